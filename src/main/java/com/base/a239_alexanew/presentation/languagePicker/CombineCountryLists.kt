@@ -1,0 +1,12 @@
+package com.base.a239_alexanew.presentation.languagePicker
+
+/**
+ * Concatenates the current list with [secondList], appending [secondList]
+ * elements at the end.
+ */
+internal fun List<AdapterItem>.combineCountryLists(
+    secondList: List<AdapterItem>,
+): List<AdapterItem> {
+    // This builds a new list with this list's items first, then secondList's.
+    return this + secondList
+}

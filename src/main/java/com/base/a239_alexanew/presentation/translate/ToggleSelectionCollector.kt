@@ -1,0 +1,14 @@
+package com.base.a239_alexanew.presentation.translate
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import unnamed.SelectAll
+
+class ToggleSelectionCollector(val downstream: FlowCollector<Any>) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // The Unit carries no data; each signal becomes one SelectAll event.
+        val it = value as Unit
+        downstream.emit(SelectAll)
+    }
+}

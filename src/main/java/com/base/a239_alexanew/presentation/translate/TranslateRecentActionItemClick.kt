@@ -1,0 +1,18 @@
+package com.base.a239_alexanew.presentation.translate
+
+import com.domain.models.TranslateRecent
+
+private class TranslateRecentActionItemClick(
+    private val adapter: TranslateResultRecentAdapter,
+    private val translateRecent: TranslateRecent
+) : () -> Unit {
+
+    override fun invoke() {
+        // In selection mode a tap goes to the long-click handler, not onItemClick.
+        if (adapter.selectionMode) {
+            adapter.onItemLongClick.invoke(translateRecent)
+        } else {
+            adapter.onItemClick.invoke(translateRecent)
+        }
+    }
+}

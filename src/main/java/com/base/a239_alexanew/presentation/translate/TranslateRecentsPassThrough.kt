@@ -1,0 +1,10 @@
+package com.base.a239_alexanew.presentation.translate
+
+import com.domain.models.TranslateRecent
+
+/**
+ * Ignores the Unit trigger and returns the same list instance unchanged.
+ */
+private suspend fun recentsPassThrough(unit: Unit, recents: List<TranslateRecent>): List<TranslateRecent> {
+    return recents
+}

@@ -1,0 +1,44 @@
+package com.base.a239_alexanew.util.alexavoiceutils;
+
+/**
+ * Holds token fields under their snake_case names. expires_in is 0 until it is set, and the string
+ * fields are null until set.
+ */
+public final class TokenResponse {
+    private String access_token;
+    private long expires_in;
+    private String refresh_token;
+    private String token_type;
+
+    public final String getAccess_token() {
+        return this.access_token;
+    }
+
+    public final long getExpires_in() {
+        return this.expires_in;
+    }
+
+    public final String getRefresh_token() {
+        return this.refresh_token;
+    }
+
+    public final String getToken_type() {
+        return this.token_type;
+    }
+
+    public final void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public final void setExpires_in(long expires_in) {
+        this.expires_in = expires_in;
+    }
+
+    public final void setRefresh_token(String refresh_token) {
+        this.refresh_token = refresh_token;
+    }
+
+    public final void setToken_type(String token_type) {
+        this.token_type = token_type;
+    }
+}

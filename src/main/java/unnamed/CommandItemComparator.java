@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.domain.models.Command;
+
+public final class CommandItemComparator extends DiffCallback {
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        ListItem2 a = (ListItem2) obj;
+        ListItem2 b = (ListItem2) obj2;
+
+        // Items match on their wrapped item or their key. Mixed or other types fall back to
+        // equality of the wrappers.
+        if (a instanceof ListItem && b instanceof ListItem) {
+            return Intrinsics.a(((ListItem) a).item, ((ListItem) b).item);
+        }
+        if (a instanceof KeyedListItem && b instanceof KeyedListItem) {
+            return Intrinsics.a(((KeyedListItem) a).key, ((KeyedListItem) b).key);
+        }
+        return Intrinsics.a(a, b);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        ListItem2 a = (ListItem2) obj;
+        ListItem2 b = (ListItem2) obj2;
+
+        // Only the command name is compared, so other command changes do not count as content
+        // changes. The item must be a Command.
+        if (a instanceof ListItem && b instanceof ListItem) {
+            return Intrinsics.a(((Command) ((ListItem) a).item).getName(), ((Command) ((ListItem) b).item).getName());
+        }
+        if (a instanceof KeyedListItem && b instanceof KeyedListItem) {
+            return Intrinsics.a(((KeyedListItem) a).key, ((KeyedListItem) b).key);
+        }
+        return Intrinsics.a(a, b);
+    }
+}

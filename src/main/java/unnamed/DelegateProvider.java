@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Gives access to the delegate of an object.
+ */
+public interface DelegateProvider {
+    /**
+     * Returns the object this provider exposes as its delegate.
+     */
+    DelegateTarget getDelegate();
+}

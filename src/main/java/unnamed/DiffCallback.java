@@ -1,0 +1,15 @@
+package unnamed;
+
+/* loaded from: classes.dex */
+public abstract class DiffCallback {
+    /**
+     * Returns null unless overridden, so a changed item carries no payload.
+     */
+    public Object getChangePayload(Object oldItem, Object newItem) {
+        return null;
+    }
+
+    public abstract boolean areContentsTheSame(Object oldItem, Object newItem);
+
+    public abstract boolean areItemsTheSame(Object oldItem, Object newItem);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MessageLogger implements MessageSink {
+   public final void log(String message) {
+      Intrinsics.checkNotNullParameter(message, "message");
+      // A null message throws here before anything reaches Logger.INSTANCE.
+      Logger.write$default(Logger.INSTANCE, message, 0, 6);
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class PrivateCtorHolderOne {
+  /**
+   * The int argument is unused; it only reaches the private constructor.
+   */
+  public PrivateCtorHolderOne(int i) {
+    this();
+  }
+
+  private PrivateCtorHolderOne() {
+  }
+}
