@@ -1,0 +1,48 @@
+package com.base.a239_alexanew.presentation.commandDetail;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.base.a239_alexanew.presentation.base.BaseViewModel;
+import com.domain.models.Command;
+import com.domain.models.CommandItem;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import unnamed.CommandItemRepository;
+import unnamed.FlowWrapper;
+import unnamed.ListItem2;
+import unnamed.ResultKt;
+import unnamed.TranslateRepository;
+
+public final class CommandDetailViewModel extends BaseViewModel {
+    public final LiveData<List<ListItem2>> commandItems;
+    public final TranslateRepository repository;
+    public final MutableSharedFlow<CommandItem> searchEvents;
+
+    public CommandDetailViewModel(Command category, CommandItemRepository commandDataSource, TranslateRepository repository) {
+        this.repository = repository;
+        this.searchEvents = ResultKt.mutableSharedFlow(0, 64, null, 5);
+        // Database reads and search handling run on the IO dispatcher.
+        CoroutineDispatcher io = Dispatchers.getIO();
+        // The stored rows of the commandItems table, re-read whenever the table changes.
+        FlowWrapper storedItems = new FlowWrapper(FlowKt.flowOn(commandDataSource.getAll(), io), 1);
+        // Pairs the category's own commands with stored items so favourite state can come from the
+        // database.
+        FlowWrapper itemsWithFavorites = new FlowWrapper(FlowKt.combine(FlowKt.flowOf(category.getCommands()), storedItems,
+                new FavoritesCombiner(category)), 2);
+        // The exposed list merges these items with the native ads flow.
+        this.commandItems = (LiveData) FlowLiveDataConversions.asLiveData(FlowKt.combine(itemsWithFavorites, getNativeAdsFlow(),
+                new AdsCombiner()));
+        // A new search event abandons the previous search; collection is tied to this ViewModel's
+        // scope.
+        FlowKt.launchIn(FlowKt.flowOn(FlowKt.flatMapLatest(this.searchEvents,
+                new FavoriteToggleFlow(commandDataSource)), io), ViewModelKt.getViewModelScope(this));
+    }
+}

@@ -1,0 +1,143 @@
+package com.base.a239_alexanew.presentation.translate;
+
+import com.base.a239_alexanew.presentation.base.BaseViewModel;
+import com.data.repository.CountryRepositoryImpl;
+import com.data.repository.TranslateRecentRepositoryImpl;
+import com.domain.models.Country;
+import com.domain.models.TranslateRecent;
+import com.domain.models.TranslateResult;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+
+import fxc.dev.common.extension.flow.FlowKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import unnamed.AppDispatcher;
+import unnamed.Converters;
+import unnamed.CoroutineHelpers;
+import unnamed.CountryRepository;
+import unnamed.DataFlow;
+import unnamed.DataHolder;
+import unnamed.FlatMapLatestFlow;
+import unnamed.FlowDefaults;
+import unnamed.IndexedFlow;
+import unnamed.IoDispatchers;
+import unnamed.MappingFlow;
+import unnamed.QueryCallable;
+import unnamed.ReceiveChannelFlow;
+import unnamed.RequestSignal;
+import unnamed.RoomSqlQuery;
+import unnamed.SpeechRecognizer;
+import unnamed.TransformFlow;
+import unnamed.TranslateRecentDao;
+import unnamed.TranslateRecentRepository;
+import unnamed.TranslateRepository;
+import unnamed.TranslateResultRepository;
+import unnamed.ViewExtensions;
+
+public final class TranslateViewModel extends BaseViewModel {
+    public final TranslateRepository translateRepository;
+    public final SpeechRecognizer speechRecognizer;
+    public final AppDispatcher dispatcher;
+    public final MutableSharedFlow<Float> speechStateChannel;
+    public final ReceiveChannelFlow speechStateFlow;
+    public final MutableSharedFlow<TranslateRecent> selectionChannel;
+    public final RequestSignal recordRequests;
+    public final RequestSignal chatRequests;
+    public final RequestSignal selectAllRequests;
+    public final MutableSharedFlow<TranslateRecent> clearChannel;
+    public final RequestSignal deleteRequests;
+    public final MutableSharedFlow<String> translateChannel;
+    public final LiveData<Country> countryLiveData;
+    public final LiveData<SpeechRecognizerState> speechLiveData;
+    public final LiveData<List<TranslateRecent>> translateItemsLiveData;
+    public final LiveData<TranslateResult> selectionLiveData;
+    public final LiveData<Unit> stateLiveData;
+
+    public TranslateViewModel(CountryRepository countryRepository, TranslateRecentRepository recentSource, TranslateResultRepository translateRecentRepository, TranslateRepository translateRepository, SpeechRecognizer speechRecognizer, AppDispatcher dispatcher) {
+        this.translateRepository = translateRepository;
+        this.speechRecognizer = speechRecognizer;
+        this.dispatcher = dispatcher;
+        // Each channel is assigned before anything below wraps it or receives this. Without that
+        // order, speechStateFlow would capture a null field.
+        this.speechStateChannel = CoroutineHelpers.mutableSharedFlow(0, 64, null, 5);
+        this.speechStateFlow = new ReceiveChannelFlow(this.speechStateChannel);
+        this.selectionChannel = CoroutineHelpers.mutableSharedFlow(0, 64, null, 5);
+        this.recordRequests = new RequestSignal();
+        this.chatRequests = new RequestSignal();
+        this.selectAllRequests = new RequestSignal();
+        this.clearChannel = CoroutineHelpers.mutableSharedFlow(0, 64, null, 5);
+        this.deleteRequests = new RequestSignal();
+        this.translateChannel = CoroutineHelpers.mutableSharedFlow(0, 64, null, 5);
+        // Both casts require the concrete implementations; any other CountryRepository or
+        // RecentSource throws ClassCastException.
+        Flow<Country> selectedCountry = ((CountryRepositoryImpl) countryRepository).getSelectedCountry();
+        TranslateRecentRepositoryImpl sourceImpl = (TranslateRecentRepositoryImpl) recentSource;
+        TranslateRecentDao recentDao = sourceImpl.dao;
+        recentDao.getClass();
+        // Reads every row of translateRecent. The SQL has no bind parameters.
+        RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM translateRecent");
+        // Must name the table the query reads; keep the two in step if the SQL changes.
+        String[] tables = {"translateRecent"};
+        QueryCallable callable = new QueryCallable(2, recentDao, query);
+        Flow queryFlow = CoroutinesRoom.createFlow(recentDao.database, false, tables, callable);
+        MappingFlow mappedFlow = new MappingFlow(queryFlow, sourceImpl, 6);
+        ((Converters) sourceImpl.converters).getClass();
+        // The query and its mapping run on the IO dispatcher, not on the collector's.
+        DataHolder recentFlow = CoroutineHelpers.flowOn(mappedFlow, IoDispatchers.IO);
+        IndexedFlow recentItems = new IndexedFlow(recentFlow, 11);
+        // Driven by recordRequests (sent once the microphone is granted), each paired with the latest selected
+        // country.
+        Flow speechStateWithCountry = FlowKt.withLatestFrom(ViewExtensions.asFlow(this.recordRequests), selectedCountry,
+                (Function3) PassThroughCountryKt.passThroughCountryStep);
+        IndexedFlow speechStateItems = new IndexedFlow(speechStateWithCountry, 12);
+        // flatMapLatest means a new record request cancels the inner flow still running for the
+        // previous one.
+        Flow speechFlow = CoroutineHelpers.transformLatest((Flow) new FlatMapLatestFlow(speechStateItems, this, 0),
+                (Function3) SpeechRecognizerFlatMapKt.speechRecognizerStates(this));
+        DataFlow chatFlow = ViewExtensions.asFlow(this.chatRequests);
+        IndexedFlow chatItems = new IndexedFlow(chatFlow, 13);
+        IndexedFlow clearItems = new IndexedFlow(this.clearChannel, 14);
+        DataFlow selectAllFlow = ViewExtensions.asFlow(this.selectAllRequests);
+        // Emits the raw recent list. It also emits chat, clear and select-all events, each paired
+        // with the latest recent list.
+        Flow itemsFlow = CoroutineHelpers.merge(recentItems,
+                FlowKt.withLatestFrom(CoroutineHelpers.merge(chatItems, clearItems, new IndexedFlow(selectAllFlow, 15)), recentItems,
+                (Function3) TranslateRecentSelectionKt.selectionActionStep));
+        IndexedFlow translateItems = new IndexedFlow(itemsFlow, 16);
+        this.countryLiveData = FlowLiveDataConversions.asLiveData(selectedCountry);
+        this.speechLiveData = FlowLiveDataConversions.asLiveData(speechFlow);
+        this.translateItemsLiveData = FlowLiveDataConversions.asLiveData((Flow) translateItems);
+        // The same latest-only rule applies: a newer selection event cancels the repository work
+        // for the previous one.
+        this.selectionLiveData = FlowLiveDataConversions.asLiveData(CoroutineHelpers.transformLatest((Flow) new FlatMapLatestFlow(this.selectionChannel, this, 1),
+                (Function3) TranslateRecentFlatMapKt.translateRecentStep(translateRecentRepository)));
+        // Each delete request is paired with the latest translate items, not with a fresh query.
+        Flow recordWithItems = FlowKt.withLatestFrom(ViewExtensions.asFlow(this.deleteRequests), translateItems, (Function3) TranslateRecentsPassThroughKt.recentsPassThroughStep);
+        IndexedFlow recordItems = new IndexedFlow(recordWithItems, 17);
+        Function2 translateViewModel$5 = UpdateRecentIdsKt.updateRecentIdsStep(recentSource);
+        int concurrency = FlowDefaults.DEFAULT_CONCURRENCY;
+        TransformFlow recordTransform = new TransformFlow(recordItems, translateViewModel$5, 1);
+        IndexedFlow recordResults = new IndexedFlow(recordTransform, 23);
+        Function2 viewModel$6 = PauseHalfSecondKt.pauseHalfSecondStep;
+        this.stateLiveData = FlowLiveDataConversions.asLiveData((Flow) new TransformFlow(recordResults, viewModel$6, 2));
+        Flow translateWithCountry = FlowKt.withLatestFrom(this.translateChannel, selectedCountry,
+                (Function3) PairWithLatestKt.pairWithLatestStep);
+        IndexedFlow translateRequests = new IndexedFlow(translateWithCountry, 18);
+        Function2 translateViewModel$8 = InsertTranslateRecentKt.insertRecentStep(recentSource);
+        TransformFlow translateTransform = new TransformFlow(translateRequests, translateViewModel$8, 1);
+        // This translate pipeline is not exposed as LiveData. It is started in viewModelScope
+        // instead.
+        kotlinx.coroutines.flow.FlowKt.launchIn(new IndexedFlow(translateTransform, 23), CoroutineHelpers.viewModelScope(this));
+    }
+}

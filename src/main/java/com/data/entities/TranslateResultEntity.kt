@@ -1,0 +1,7 @@
+package com.data.entities
+
+import kotlinx.serialization.Serializable
+
+/** A translated text in its stored (serialized) form. */
+@Serializable
+data class TranslateResultEntity(val text: String)

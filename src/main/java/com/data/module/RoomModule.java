@@ -1,0 +1,12 @@
+package com.data.module;
+
+import unnamed.ViewExtensions;
+import org.koin.core.module.Module;
+
+public abstract class RoomModule {
+
+    /**
+     * Built once when the class loads, from a shared singleton module definition.
+     */
+    public static final Module roomModule = RoomModuleKt.getRoomModule();
+}

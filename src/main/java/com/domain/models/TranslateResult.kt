@@ -1,0 +1,4 @@
+package com.domain.models
+
+/** The translated text of a phrase. */
+data class TranslateResult(val text: String)

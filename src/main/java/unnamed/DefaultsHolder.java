@@ -1,0 +1,9 @@
+package unnamed;
+
+/* loaded from: classes.dex */
+public abstract class DefaultsHolder {
+    /**
+     * One shared instance, created when the class loads.
+     */
+    public static final DefaultsConfig INSTANCE = new DefaultsConfig();
+}

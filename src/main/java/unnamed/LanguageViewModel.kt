@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** One app language: [title] as shown in the list, [code] its language tag, [name] in English. */
+class LanguageItem(
+    val title: String,
+    val code: String,
+    val name: String,
+    var selected: Boolean,
+)
+
+class LanguageViewModel : ViewModel() {
+    /** The languages the app offers; the screen marks the chosen one on these shared items. */
+    val languages: List<LanguageItem> = listOf(
+        LanguageItem("English", "en", "English", false),
+        LanguageItem("Español", "es", "Spanish", false),
+        LanguageItem("Français", "fr", "French", false),
+        LanguageItem("Deutsch", "de", "German", false),
+        LanguageItem("Italiano", "it", "Italian", false),
+        LanguageItem("Português", "pt", "Portuguese", false),
+        LanguageItem("हिन्दी", "hi", "Hindi", false),
+        LanguageItem("日本語", "ja", "Japanese", false),
+    )
+
+    val languagesStateFlow: StateFlow<List<LanguageItem>> = MutableStateFlow(languages)
+}

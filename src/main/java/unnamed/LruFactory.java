@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+/**
+ * Every loader it creates shares one cache bounded at 500.
+ */
+public final class LruFactory implements ModelLoaderFactory {
+    public final BoundedModelCache cache;
+
+    public LruFactory() {
+        this.cache = new BoundedModelCache(500L);
+    }
+
+    @Override
+    public final ModelLoader build(MultiModelLoaderFactory loaderOptions) {
+        return new UrlStreamLoader(this.cache);
+    }
+
+    /**
+     * No-op: the shared cache is kept.
+     */
+    @Override
+    public final void teardown() {
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okio.BufferedSource;
+
+/**
+ * Declares no members of its own beyond the Clock interface.
+ */
+public final class SystemClock implements Clock {
+    // Every pushed stream is cancelled: requests, headers and data are refused, and pushed data
+    // is skipped unread.
+    @Override
+    public boolean onRequest(int streamId, List<Header> requestHeaders) {
+        return true;
+    }
+
+    @Override
+    public boolean onHeaders(int streamId, List<Header> responseHeaders, boolean last) {
+        return true;
+    }
+
+    @Override
+    public boolean onData(int streamId, BufferedSource source, int byteCount, boolean last) throws IOException {
+        source.skip(byteCount);
+        return true;
+    }
+
+    @Override
+    public void onReset(int streamId, ErrorCode errorCode) {
+    }
+}

@@ -1,8 +1,0 @@
-package com.base.a239_alexanew.presentation.translate
-
-import kotlinx.coroutines.delay
-
-private suspend fun pauseHalfSecond(unit: Unit) {
-    // Suspends 500 ms without blocking the thread; cancellation ends it early.
-    delay(500)
-}

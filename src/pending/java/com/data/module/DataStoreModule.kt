@@ -1,9 +1,0 @@
-package com.data.module
-
-import org.koin.core.module.dsl.singleOf
-import org.koin.dsl.module
-
-val dataStoreModule = module {
-    // One shared DataStoreProvider instance for the whole Koin container.
-    singleOf(::DataStoreProvider)
-}

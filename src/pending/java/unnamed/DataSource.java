@@ -1,8 +1,0 @@
-package unnamed;
-
-/* loaded from: classes.dex */
-public interface DataSource {
-    DataStream loadData();
-
-    Object fetchPage(LoadCallback loadCallback);
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/* loaded from: classes.dex */
-public abstract class DefaultsHolder {
-    /**
-     * One shared instance, created when the class loads.
-     */
-    public static final DefaultsConfig instance = new DefaultsConfig();
-}
