@@ -1,5 +1,5 @@
 // Local stand-in for the unreachable voice-assistant servers (events endpoint, sign-in token endpoint), on 127.0.0.1 (JDK only).
-package stubs.servers;
+package servers;
 
 import com.sun.net.httpserver.HttpExchange;
 

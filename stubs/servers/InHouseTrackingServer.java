@@ -1,5 +1,5 @@
 // Local stand-in for the unreachable in-house purchase-tracking server, on 127.0.0.1 (JDK only).
-package stubs.servers;
+package servers;
 
 import com.sun.net.httpserver.HttpExchange;
 

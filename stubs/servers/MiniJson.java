@@ -1,5 +1,5 @@
 // Part of the local stand-in servers for unreachable hosts: a tiny JSON reader/writer (JDK only).
-package stubs.servers;
+package servers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

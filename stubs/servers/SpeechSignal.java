@@ -1,5 +1,5 @@
 // Part of the local stand-in for the unreachable voice-assistant server: measures the posted speech and makes the reply audio.
-package stubs.servers;
+package servers;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;

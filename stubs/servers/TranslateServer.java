@@ -1,5 +1,5 @@
 // Local stand-in for the unreachable translate server (translate_a/single), on 127.0.0.1 (JDK only).
-package stubs.servers;
+package servers;
 
 import com.sun.net.httpserver.HttpExchange;
 

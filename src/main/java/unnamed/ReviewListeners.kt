@@ -4,6 +4,9 @@ import android.app.Activity
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.model.ReviewErrorCode
+import com.google.android.play.core.review.testing.FakeReviewManager
 import fxc.dev.common.utils.inAppReview.InAppReviewKt
 import fxc.dev.common.utils.inAppReview.ReviewListenerImpl
 
@@ -28,6 +31,14 @@ class FailureListener(private val listener: Any?, private val tag: Int) : OnFail
 fun Activity.showReview(onDone: () -> Unit) {
     val manager = ReviewManagerFactory.create(this)
     manager.requestReviewFlow().addOnCompleteListener { task ->
-        InAppReviewKt.showInAppReview(manager, this, ReviewListenerImpl(0, onDone), task)
+        if ((task.exception as? ReviewException)?.errorCode == ReviewErrorCode.PLAY_STORE_NOT_FOUND) {
+            // No Play Store here: Play's own fake manager stands in for the store's review.
+            val fake = FakeReviewManager(this)
+            fake.requestReviewFlow().addOnCompleteListener {
+                InAppReviewKt.showInAppReview(fake, this, ReviewListenerImpl(0, onDone), it)
+            }
+        } else {
+            InAppReviewKt.showInAppReview(manager, this, ReviewListenerImpl(0, onDone), task)
+        }
     }
 }

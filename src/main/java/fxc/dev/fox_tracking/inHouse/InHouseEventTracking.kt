@@ -42,7 +42,19 @@ object InHouseSettings {
 }
 
 object AppModules {
-    val apiService: Lazy<InHouseTrackingApi> = lazy(InHouseRetrofitApiFactory)
+    /** Built on first use, and built again when the base URL setting has changed since. */
+    val apiService: Lazy<InHouseTrackingApi> = object : Lazy<InHouseTrackingApi> {
+        private var built: Pair<String, InHouseTrackingApi>? = null
+
+        override val value: InHouseTrackingApi
+            @Synchronized get() {
+                val url = InHouseSettings.baseUrl
+                return built?.takeIf { it.first == url }?.second
+                    ?: InHouseRetrofitApiFactory().also { built = url to it }
+            }
+
+        override fun isInitialized(): Boolean = built != null
+    }
 }
 
 /** The in-house tracker: reports purchases to the in-house server; other events are not its concern. */

@@ -6,6 +6,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import unnamed.kd0
+import unnamed.t32
 
 internal object InHouseRetrofitApiFactory : () -> InHouseTrackingApi {
     override fun invoke(): InHouseTrackingApi {
@@ -22,7 +24,10 @@ internal object InHouseRetrofitApiFactory : () -> InHouseTrackingApi {
         }
         val json = Json(builderAction = InHouseJsonConfig)
         // JSON converter backed by the kotlinx serialization string format
-        val converterFactory = KotlinxJsonConverterFactory("application/json".toMediaType(), json)
+        val converterFactory = kd0(
+            "application/json".toMediaType(),
+            t32(json)
+        )
         // Retrofit rejects a base URL without a trailing slash, so the slash must stay.
         return Retrofit.Builder()
             .baseUrl(InHouseSettings.baseUrl)

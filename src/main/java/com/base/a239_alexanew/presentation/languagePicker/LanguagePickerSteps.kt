@@ -2,6 +2,7 @@
 
 package com.base.a239_alexanew.presentation.languagePicker
 
+import com.data.entities.CountryEntity
 import com.data.repository.CountryRepositoryImpl
 import com.domain.models.Country
 import kotlinx.coroutines.flow.Flow
@@ -9,8 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import unnamed.AdapterItem
 
-/** All countries of the bundled list, read when collected. */
-fun countriesOf(repository: CountryRepositoryImpl): Flow<List<*>> = flow { emit(repository.getCountries()) }
+/** All countries of the bundled list, read when collected, as the entities the next step maps. */
+fun countriesOf(repository: CountryRepositoryImpl): Flow<List<*>> = flow {
+    emit(repository.getCountries().map { CountryEntity(it.flag, it.langCode, it.countryLang, it.countryName) })
+}
 
 /** Adds a picked country to the recent ones (see [recordRecentCountry]). */
 class RecordRecentCountryFlow(private val repository: CountryRepositoryImpl) : suspend (Country) -> Flow<Unit> {
