@@ -40,7 +40,9 @@ class LaunchApp {
             val scenario = ActivityScenario.launch<Activity>(intent)
             repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
             scenario.onActivity { snapshot(it, "launch-$step-${it.javaClass.simpleName}") }
-            intent = shadowOf(app).nextStartedActivity ?: break
+            // the splash may start the same screen on several ticks: follow the first other one
+            intent = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component != intent.component } ?: break
             step++
         }
     }
