@@ -18,11 +18,6 @@ class LanguageViewModel : ViewModel() {
         LanguageItem("English", "en", "English", false),
         LanguageItem("Español", "es", "Spanish", false),
         LanguageItem("Français", "fr", "French", false),
-        LanguageItem("Deutsch", "de", "German", false),
-        LanguageItem("Italiano", "it", "Italian", false),
-        LanguageItem("Português", "pt", "Portuguese", false),
-        LanguageItem("हिन्दी", "hi", "Hindi", false),
-        LanguageItem("日本語", "ja", "Japanese", false),
     )
 
     val languagesStateFlow: StateFlow<List<LanguageItem>> = MutableStateFlow(languages)

@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ActivityLanguageBinding
@@ -61,6 +62,11 @@ class ThemeLanguageTest {
             assertEquals(listOf(ThemeActivity::class.java.name), started().screens())
             assertTrue(activity.isFinishing)
         }
+        // the system gives the next screen the app locale (the host's part, which Robolectric leaves out)
+        RuntimeEnvironment.setQualifiers("+" + AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        AppTestSupport.launch(ThemeActivity::class.java).onActivity { activity ->
+            assertEquals("Choisissez un thème", (activity.binding as ActivityThemeBinding).tvTheme.text.toString())
+        }
     }
 
     // J2 from settings (introduction seen): the current app locale is preselected and kept by Apply,
@@ -69,16 +75,16 @@ class ThemeLanguageTest {
     fun languageFromSettingsKeepsCurrentLocaleAndJustFinishes() {
         PrefManager.hadShowIntroduction2 = true
         // the app locale as the system keeps it (AppCompat reads it back through an open screen)
-        app.getSystemService(android.app.LocaleManager::class.java)!!.applicationLocales = android.os.LocaleList.forLanguageTags("de")
+        app.getSystemService(android.app.LocaleManager::class.java)!!.applicationLocales = android.os.LocaleList.forLanguageTags("es")
         AppTestSupport.launch(LanguageActivity::class.java).onActivity { activity ->
             idle(1)
             val list = (activity.binding as ActivityLanguageBinding).rvLanguage
             val items = (list.adapter as LanguageAdapter).differ.currentList
-            assertEquals(listOf("de"), items.filter { it.selected }.map { it.code })
+            assertEquals(listOf("es"), items.filter { it.selected }.map { it.code })
             val shown = list.layoutManager as LinearLayoutManager
-            assertTrue(3 in shown.findFirstVisibleItemPosition()..shown.findLastVisibleItemPosition())
+            assertTrue(1 in shown.findFirstVisibleItemPosition()..shown.findLastVisibleItemPosition())
             (activity.binding as ActivityLanguageBinding).btnApply.performClick()
-            assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+            assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags())
             assertTrue(started().isEmpty())
             assertTrue(activity.isFinishing)
         }
