@@ -2,11 +2,16 @@ package com.base.a239_alexanew
 
 import android.app.Application
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,11 +19,13 @@ import alexapp.echodot.echoplus.tap.com.R
 import com.base.a239_alexanew.AppTestSupport.idle
 import com.base.a239_alexanew.presentation.introduce.IntroduceActivity
 import com.base.a239_alexanew.presentation.language.LanguageActivity
+import com.base.a239_alexanew.presentation.main.MainActivity
 import com.base.a239_alexanew.presentation.theme.ThemeActivity
 import com.base.a239_alexanew.util.PrefManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +121,23 @@ class ThemeLanguageTest {
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
             assertEquals(listOf(IntroduceActivity::class.java.name), started().screens())
             assertTrue(activity.isFinishing)
+        }
+        // in night mode the main screen and a settings row take their night colours
+        PrefManager.hadShowIntroduction2 = true
+        fun mode(nightMode: Int) = app.createConfigurationContext(Configuration(app.resources.configuration).apply {
+            uiMode = nightMode or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
+        })
+        val (night, day) = mode(Configuration.UI_MODE_NIGHT_YES) to mode(Configuration.UI_MODE_NIGHT_NO)
+        AppTestSupport.launch(MainActivity::class.java).onActivity { main ->
+            idle(1)
+            val background = ((main.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).background as ColorDrawable).color
+            assertEquals(night.getColor(R.color.home), background)
+            assertNotEquals(day.getColor(R.color.home), background)
+            main.findViewById<View>(R.id.btnSetting)!!.performClick()
+            idle(1)
+            val row = main.findViewById<RecyclerView>(R.id.rv_setting)!!.getChildAt(0) as TextView
+            assertEquals(night.getColor(R.color.text_pri), row.currentTextColor)
+            assertNotEquals(day.getColor(R.color.text_pri), row.currentTextColor)
         }
     }
 
