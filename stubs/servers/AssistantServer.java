@@ -1,6 +1,8 @@
-// Local stand-in for the unreachable voice-assistant servers (events endpoint, sign-in token endpoint), on 127.0.0.1 (JDK only).
+// Local stand-in for the unreachable voice-assistant servers (events endpoint, sign-in token endpoint), on 127.0.0.1 (JDK and Gson).
 package servers;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
@@ -209,7 +211,7 @@ public final class AssistantServer {
         int serial = REFRESH_SERIALS.merge(refresh, 1, Integer::sum);
         String access = "Atza|" + ServerSupport.base64Url(ServerSupport.sha256("access|" + refresh + "|" + serial));
         ACCESS_TOKENS.put(access, System.currentTimeMillis() + EXPIRES_IN * 1000L);
-        ServerSupport.sendJson(exchange, 200, MiniJson.obj(
+        ServerSupport.sendJson(exchange, 200, ServerSupport.obj(
                 "access_token", access,
                 "refresh_token", refresh,
                 "token_type", "bearer",
@@ -217,7 +219,7 @@ public final class AssistantServer {
     }
 
     private static void tokenError(HttpExchange exchange, String error, String description) throws IOException {
-        ServerSupport.sendJson(exchange, 400, MiniJson.obj("error", error, "error_description", description));
+        ServerSupport.sendJson(exchange, 400, ServerSupport.obj("error", error, "error_description", description));
     }
 
     // ---- events endpoint ----
@@ -260,20 +262,20 @@ public final class AssistantServer {
             return;
         }
         String metadata = new String(metadataPart.content, StandardCharsets.UTF_8);
-        Object event;
+        JsonElement event;
         try {
-            event = MiniJson.parse(metadata);
-        } catch (IllegalArgumentException e) {
+            event = ServerSupport.GSON.fromJson(metadata, JsonElement.class);
+        } catch (JsonParseException e) {
             exception(exchange, 400, "INVALID_REQUEST_EXCEPTION", e.getMessage());
             return;
         }
-        String namespace = MiniJson.string(event, "event", "header", "namespace");
-        String name = MiniJson.string(event, "event", "header", "name");
+        String namespace = ServerSupport.string(event, "event", "header", "namespace");
+        String name = ServerSupport.string(event, "event", "header", "name");
         if (!"SpeechRecognizer".equals(namespace) || !"Recognize".equals(name)) {
             exception(exchange, 400, "INVALID_REQUEST_EXCEPTION", "Only SpeechRecognizer.Recognize is served, not " + namespace + "." + name);
             return;
         }
-        String format = MiniJson.string(event, "event", "payload", "format");
+        String format = ServerSupport.string(event, "event", "payload", "format");
         Matcher formatMatch = Pattern.compile("AUDIO_L16_RATE_(\\d+)_CHANNELS_1").matcher(format == null ? "AUDIO_L16_RATE_16000_CHANNELS_1" : format);
         if (!formatMatch.matches()) {
             exception(exchange, 400, "INVALID_REQUEST_EXCEPTION", "Audio format " + format + " is not served (16-bit mono PCM only)");
@@ -290,14 +292,14 @@ public final class AssistantServer {
             ServerSupport.send(exchange, 204, null, new byte[0]);
             return;
         }
-        String dialogRequestId = MiniJson.string(event, "event", "header", "dialogRequestId");
+        String dialogRequestId = ServerSupport.string(event, "event", "header", "dialogRequestId");
         String seed = ServerSupport.hex(ServerSupport.sha256(audio), 8) + "-" + (dialogRequestId == null ? "" : dialogRequestId);
         String id = ServerSupport.hex(ServerSupport.sha256(seed), 8);
         String contentId = "speech-" + id;
         String base = running == null ? "http://127.0.0.1/" : running.baseUrl;
 
         List<byte[]> jsonParts = new ArrayList<>();
-        jsonParts.add(directive("SpeechSynthesizer", "Speak", id, 0, dialogRequestId, MiniJson.obj(
+        jsonParts.add(directive("SpeechSynthesizer", "Speak", id, 0, dialogRequestId, ServerSupport.obj(
                 "url", "cid:" + contentId,
                 "format", "AUDIO_WAV",
                 "token", "speak-" + id)));
@@ -323,11 +325,11 @@ public final class AssistantServer {
     }
 
     private static byte[] directive(String namespace, String name, String id, int index, String dialogRequestId, Map<String, Object> payload) {
-        Map<String, Object> header = MiniJson.obj("namespace", namespace, "name", name, "messageId", "msg-" + id + "-" + index);
+        Map<String, Object> header = ServerSupport.obj("namespace", namespace, "name", name, "messageId", "msg-" + id + "-" + index);
         if (dialogRequestId != null) {
             header.put("dialogRequestId", dialogRequestId);
         }
-        return MiniJson.write(MiniJson.obj("directive", MiniJson.obj("header", header, "payload", payload))).getBytes(StandardCharsets.UTF_8);
+        return ServerSupport.GSON.toJson(ServerSupport.obj("directive", ServerSupport.obj("header", header, "payload", payload))).getBytes(StandardCharsets.UTF_8);
     }
 
     /** A readable, not too dark colour from the audio's hash. */
@@ -343,12 +345,12 @@ public final class AssistantServer {
     private static Map<String, Object> textCard(SpeechSignal signal, byte[] audio, String base, String id) {
         String text = "I heard " + signal.segments + " words in " + seconds(signal.voicedMillis)
                 + " seconds of speech, at about " + signal.pitchHz + " Hz.";
-        return MiniJson.obj(
+        return ServerSupport.obj(
                 "type", "BodyTemplate2",
                 "token", "card-" + id,
-                "title", MiniJson.obj("mainTitle", "You said " + signal.segments + " words", "subTitle", seconds(signal.voicedMillis) + " s of speech"),
+                "title", ServerSupport.obj("mainTitle", "You said " + signal.segments + " words", "subTitle", seconds(signal.voicedMillis) + " s of speech"),
                 "textField", text,
-                "image", MiniJson.obj("sources", List.of(MiniJson.obj(
+                "image", ServerSupport.obj("sources", List.of(ServerSupport.obj(
                         "url", base + "images/340x340/" + colour(audio, 0) + ".png",
                         "size", "MEDIUM"))));
     }
@@ -362,30 +364,30 @@ public final class AssistantServer {
             int high = current + 2 + (h[i] & 0xff) % 6;
             int low = current - 3 - (h[i + 7] & 0xff) % 6;
             LocalDate date = today.plusDays(i + 1);
-            days.add(MiniJson.obj(
-                    "image", MiniJson.obj("contentDescription", "Forecast", "sources", List.of(MiniJson.obj(
+            days.add(ServerSupport.obj(
+                    "image", ServerSupport.obj("contentDescription", "Forecast", "sources", List.of(ServerSupport.obj(
                             "darkBackgroundUrl", base + "images/64x64/" + colour(audio, i + 1) + ".png", "size", "SMALL"))),
                     "day", date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US),
                     "date", date.toString(),
                     "highTemperature", high + "\u00b0",
                     "lowTemperature", low + "\u00b0"));
         }
-        return MiniJson.obj(
+        return ServerSupport.obj(
                 "type", "WeatherTemplate",
                 "token", "weather-" + id,
-                "title", MiniJson.obj("mainTitle", "Weather", "subTitle", today.toString()),
+                "title", ServerSupport.obj("mainTitle", "Weather", "subTitle", today.toString()),
                 "currentWeather", current + "\u00b0",
                 "description", "Computed from " + signal.segments + " words, " + seconds(signal.voicedMillis) + " s of speech at " + signal.pitchHz + " Hz",
-                "currentWeatherIcon", MiniJson.obj("contentDescription", "Current weather", "sources", List.of(MiniJson.obj(
+                "currentWeatherIcon", ServerSupport.obj("contentDescription", "Current weather", "sources", List.of(ServerSupport.obj(
                         "darkBackgroundUrl", base + "images/128x128/" + colour(audio, 0) + ".png", "size", "MEDIUM"))),
-                "highTemperature", MiniJson.obj("value", (current + 4 + (h[14] & 0xff) % 4) + "\u00b0"),
-                "lowTemperature", MiniJson.obj("value", (current - 5 - (h[15] & 0xff) % 4) + "\u00b0"),
+                "highTemperature", ServerSupport.obj("value", (current + 4 + (h[14] & 0xff) % 4) + "\u00b0"),
+                "lowTemperature", ServerSupport.obj("value", (current - 5 - (h[15] & 0xff) % 4) + "\u00b0"),
                 "weatherForecast", days);
     }
 
     private static void exception(HttpExchange exchange, int status, String code, String description) throws IOException {
-        ServerSupport.sendJson(exchange, status, MiniJson.obj(
-                "header", MiniJson.obj("namespace", "System", "name", "Exception", "messageId", "exception-" + status),
-                "payload", MiniJson.obj("code", code, "description", description)));
+        ServerSupport.sendJson(exchange, status, ServerSupport.obj(
+                "header", ServerSupport.obj("namespace", "System", "name", "Exception", "messageId", "exception-" + status),
+                "payload", ServerSupport.obj("code", code, "description", description)));
     }
 }

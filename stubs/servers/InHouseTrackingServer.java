@@ -1,6 +1,8 @@
-// Local stand-in for the unreachable in-house purchase-tracking server, on 127.0.0.1 (JDK only).
+// Local stand-in for the unreachable in-house purchase-tracking server, on 127.0.0.1 (JDK and Gson).
 package servers;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -8,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Answers {@code POST <base>purchase} with a JSON body {@code {"appId": "...", "data": {...}}} (the
@@ -61,30 +62,30 @@ public final class InHouseTrackingServer {
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (!path.endsWith("/purchase")) {
-            ServerSupport.sendJson(exchange, 404, MiniJson.obj("status", "error", "message", "No such path: " + path));
+            ServerSupport.sendJson(exchange, 404, ServerSupport.obj("status", "error", "message", "No such path: " + path));
             return;
         }
         if (!"POST".equals(exchange.getRequestMethod())) {
-            ServerSupport.sendJson(exchange, 405, MiniJson.obj("status", "error", "message", "POST only"));
+            ServerSupport.sendJson(exchange, 405, ServerSupport.obj("status", "error", "message", "POST only"));
             return;
         }
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType == null || !contentType.toLowerCase().contains("json")) {
-            ServerSupport.sendJson(exchange, 415, MiniJson.obj("status", "error", "message", "JSON body expected"));
+            ServerSupport.sendJson(exchange, 415, ServerSupport.obj("status", "error", "message", "JSON body expected"));
             return;
         }
         String text = new String(ServerSupport.readBody(exchange), StandardCharsets.UTF_8);
-        Object json;
+        JsonElement json;
         try {
-            json = MiniJson.parse(text);
-        } catch (IllegalArgumentException e) {
-            ServerSupport.sendJson(exchange, 400, MiniJson.obj("status", "error", "message", e.getMessage()));
+            json = ServerSupport.GSON.fromJson(text, JsonElement.class);
+        } catch (JsonParseException e) {
+            ServerSupport.sendJson(exchange, 400, ServerSupport.obj("status", "error", "message", e.getMessage()));
             return;
         }
-        String appId = MiniJson.string(json, "appId");
-        Object data = MiniJson.at(json, "data");
-        if (appId == null || appId.isEmpty() || !(data instanceof Map)) {
-            ServerSupport.sendJson(exchange, 400, MiniJson.obj("status", "error", "message", "appId (string) and data (object) are required"));
+        String appId = ServerSupport.string(json, "appId");
+        JsonElement data = ServerSupport.at(json, "data");
+        if (appId == null || appId.isEmpty() || data == null || !data.isJsonObject()) {
+            ServerSupport.sendJson(exchange, 400, ServerSupport.obj("status", "error", "message", "appId (string) and data (object) are required"));
             return;
         }
         int id;
@@ -92,11 +93,11 @@ public final class InHouseTrackingServer {
             BODIES.add(text);
             id = BODIES.size();
         }
-        ServerSupport.sendJson(exchange, 200, MiniJson.obj(
+        ServerSupport.sendJson(exchange, 200, ServerSupport.obj(
                 "status", "ok",
                 "id", id,
                 "appId", appId,
-                "productId", MiniJson.at(data, "productId"),
-                "orderId", MiniJson.at(data, "orderId")));
+                "productId", ServerSupport.at(data, "productId"),
+                "orderId", ServerSupport.at(data, "orderId")));
     }
 }

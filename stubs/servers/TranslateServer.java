@@ -1,4 +1,4 @@
-// Local stand-in for the unreachable translate server (translate_a/single), on 127.0.0.1 (JDK only).
+// Local stand-in for the unreachable translate server (translate_a/single), on 127.0.0.1 (JDK and Gson).
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -92,8 +92,8 @@ public final class TranslateServer {
         String sl = fields.getOrDefault("sl", "auto");
         String source = sl.isEmpty() || "auto".equals(sl) ? "und" : sl;
         // [[[translation, original, null, null, 10]], null, source language, null, null, null, null, []]
-        String body = "[[[" + MiniJson.quote(translate(q, tl)) + "," + MiniJson.quote(q) + ",null,null,10]],null,"
-                + MiniJson.quote(source) + ",null,null,null,null,[]]";
+        String body = "[[[" + ServerSupport.GSON.toJson(translate(q, tl)) + "," + ServerSupport.GSON.toJson(q) + ",null,null,10]],null,"
+                + ServerSupport.GSON.toJson(source) + ",null,null,null,null,[]]";
         ServerSupport.send(exchange, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 }
