@@ -242,13 +242,14 @@ class SettingsPickerTest {
         assertFalse(shadowOf(imm).isSoftInputVisible)
         assertTrue(p.dialog!!.isShowing)
         // The sheet stays open and moves the check mark to the pick, shown under recents too.
-        assertEquals(listOf(recent, "fr_FR*", all), rows(p) { it.take(3) == listOf(recent, "fr_FR*", all) }.take(3))
+        val picked = listOf(recent, "fr_FR*", all)
+        assertEquals(picked, rows(p) { it.take(3) == picked }.take(3))
         assertTrue(stored("selected_country")!!.contains("\"fr_FR\""))
         assertTrue(stored("recent_countries")!!.contains("\"fr_FR\""))
         click(p.binding.btnClose)
         assertTrue(host(scenario).childFragmentManager.fragments.none { it is LanguagePickerFragment })
         val r = rows(openPicker(scenario)) { it.count { row -> row.endsWith("*") } == 2 }
-        assertEquals(listOf(recent, "fr_FR*", all), r.take(3))
+        assertEquals(picked, r.take(3))
         assertEquals(listOf("fr_FR*", "fr_FR*"), r.filter { it.endsWith("*") })
     }
 
