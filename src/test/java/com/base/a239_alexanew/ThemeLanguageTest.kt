@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -115,6 +116,8 @@ class ThemeLanguageTest {
             idle()
             assertTrue(PrefManager.darkMode2)
             assertEquals(color(R.color.white), binding.tvTheme.currentTextColor)
+            // the chosen "Dark" label reads on the black card (contrast of normal text, 4.5:1)
+            assertTrue(ColorUtils.calculateContrast(binding.tvDark.currentTextColor, color(R.color.black)) >= 4.5)
             assertEquals(color(R.color.outer_space), (binding.root.background as ColorDrawable).color)
             binding.btnApply.performClick()
             assertTrue(PrefManager.themeCurrent)
@@ -136,8 +139,8 @@ class ThemeLanguageTest {
             main.findViewById<View>(R.id.btnSetting)!!.performClick()
             idle(1)
             val row = main.findViewById<RecyclerView>(R.id.rv_setting)!!.getChildAt(0) as TextView
-            assertEquals(night.getColor(R.color.text_pri), row.currentTextColor)
-            assertNotEquals(day.getColor(R.color.text_pri), row.currentTextColor)
+            assertEquals(night.getColor(R.color.text_main), row.currentTextColor)
+            assertNotEquals(day.getColor(R.color.text_main), row.currentTextColor)
         }
     }
 
