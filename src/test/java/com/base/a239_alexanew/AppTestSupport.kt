@@ -2,7 +2,11 @@ package com.base.a239_alexanew
 
 import android.app.Activity
 import android.content.Intent
+import alexapp.echodot.echoplus.tap.com.R
 import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.base.a239_alexanew.presentation.main.MainActivity
 import androidx.test.core.app.ActivityScenario
 import com.android.billingclient.api.BillingClient
 import com.base.a239_alexanew.util.PrefManager
@@ -23,6 +27,19 @@ object AppTestSupport {
         if (seconds == 0L) shadowOf(Looper.getMainLooper()).idle()
         else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
+
+    /** Lets the IO work finish and the main clock run on by a second. */
+    fun settle() = repeat(10) { idle(); Thread.sleep(25) }.also { idle(1) }
+
+    /** Polls [done] while the IO threads and the main looper run, for up to five seconds. */
+    fun waitFor(done: () -> Boolean) {
+        var n = 0
+        while (!done() && n++ < 200) { Thread.sleep(25); idle() }
+    }
+
+    /** The navigation of the main screen's nav host. */
+    fun MainActivity.nav(): NavController =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     private val scenarios = mutableListOf<ActivityScenario<*>>()
 

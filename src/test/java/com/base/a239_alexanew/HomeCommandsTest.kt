@@ -5,13 +5,14 @@ import android.app.Application
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
+import com.base.a239_alexanew.AppTestSupport.nav
+import com.base.a239_alexanew.AppTestSupport.settle
+import com.base.a239_alexanew.AppTestSupport.waitFor
 import com.base.a239_alexanew.presentation.commandDetail.CommandItemsWithAds
 import com.base.a239_alexanew.presentation.main.MainActivity
 import com.base.a239_alexanew.presentation.subscription.SubscriptionActivity
@@ -61,18 +62,6 @@ class HomeCommandsTest {
         scenario.onActivity { main = it }
         return main
     }
-
-    /** Lets the IO work finish and the main clock run on by a second. */
-    private fun settle() = repeat(10) { AppTestSupport.idle(); Thread.sleep(25) }.also { AppTestSupport.idle(1) }
-
-    /** Polls [done] while the IO threads and the main looper run, for up to five seconds. */
-    private fun waitFor(done: () -> Boolean) {
-        var n = 0
-        while (!done() && n++ < 200) { Thread.sleep(25); AppTestSupport.idle() }
-    }
-
-    private fun MainActivity.nav(): NavController =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     private fun MainActivity.tap(id: Int) {
         requireViewById<View>(id).performClick()
