@@ -30,8 +30,8 @@ import java.util.regex.Pattern;
  * A missing, unknown or expired token answers 403, a malformed event 400 (both with a System.Exception
  * JSON body). Then {@link SpeechSignal} measures the audio: with no speech heard the answer is
  * 204 (the app then reports "no match"); else 200 with
- * {@code Content-Type: multipart/related; boundary=<b>; type="application/json"} (the boundary is
- * followed by ";", which the app's boundary pattern needs) whose parts are, in order:
+ * {@code Content-Type: multipart/related; boundary=<b>; type="application/json"} whose parts are,
+ * in order:
  * a SpeechSynthesizer.Speak directive (JSON, payload url "cid:<id>"), where asked a
  * TemplateRuntime.RenderTemplate directive (JSON), and the speech audio
  * ({@code Content-Type: application/octet-stream}, {@code Content-ID: <id>}).

@@ -337,9 +337,9 @@ public final class CallbackAdapter implements CancellationSignal.OnCancelListene
                                 continue;
                             }
                             if (directive instanceof AudioPlayerDirective) {
-                                // The current player is reset, then replaced by a new MediaPlayer
-                                // for the stream URL, so the holder ends up pointing at the new
-                                // player.
+                                // The current player is released, then replaced by a new
+                                // MediaPlayer for the stream URL (none when there is no URL or it
+                                // cannot be opened), so the holder ends up pointing at the new player.
                                 AudioPlayer player2 = recordVoiceService.getAudioPlayer();
                                 if (player2 != null) {
                                     AudioItem audioItem = ((AudioPlayerDirective) directive).payload.getAudioItem();
@@ -350,7 +350,9 @@ public final class CallbackAdapter implements CancellationSignal.OnCancelListene
                                     } else {
                                         streamUrl = null;
                                     }
-                                    ((MediaPlayer) player2.value).reset();
+                                    if (player2.value != null) {
+                                        ((MediaPlayer) player2.value).release();
+                                    }
                                     MyApplication.Companion.getClass();
                                     MyApplication application = MyApplication.Companion.getInstance();
                                     // Fails with an uninitialized-property error if the
@@ -359,9 +361,11 @@ public final class CallbackAdapter implements CancellationSignal.OnCancelListene
                                         Intrinsics.throwUninitializedPropertyAccessException("instance");
                                         throw null;
                                     }
-                                    MediaPlayer mp2 = MediaPlayer.create(application, Uri.parse(streamUrl));
+                                    MediaPlayer mp2 = streamUrl != null ? MediaPlayer.create(application, Uri.parse(streamUrl)) : null;
                                     player2.value = mp2;
-                                    mp2.start();
+                                    if (mp2 != null) {
+                                        mp2.start();
+                                    }
                                 }
                                 // Sent even when there is no audio player, so the screens are told
                                 // about the directive either way.

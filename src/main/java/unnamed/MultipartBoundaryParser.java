@@ -21,9 +21,8 @@ public final class MultipartBoundaryParser {
     public final String getBoundary(Response response) throws IOException {
         String contentType = response.header("content-type");
         if (contentType != null) {
-            // The lazy match needs a trailing semicolon, so a boundary given as the last parameter
-            // is not found and "" is returned.
-            Matcher matcher = Pattern.compile("boundary=(.*?);").matcher(contentType);
+            // The boundary runs to the next parameter's semicolon or to the end of the header.
+            Matcher matcher = Pattern.compile("boundary=([^;]*)").matcher(contentType);
             if (matcher.find()) {
                 return matcher.group(1);
             }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -103,6 +105,16 @@ class HomeCommandsTest {
         shadowOf(tts).onInitListener.onInit(status)
         settle()
         return tts
+    }
+
+    // J7: main builds its speech engine on each start and shuts down the one it replaces.
+    @Test
+    fun mainRestartShutsDownTheSpeechEngineItReplaces() {
+        launchMain()
+        val first = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        scenarios.last().moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        assertTrue(shadowOf(first).isShutdown)
+        assertNotSame(first, ShadowTextToSpeech.getLastTextToSpeechInstance())
     }
 
     @Test

@@ -56,8 +56,8 @@ class StartFlowTest {
 
     private fun List<Intent>.screens() = map { it.component?.className }
 
-    // J1: the launcher's first run goes splash -> language at the countdown's 4th tick (3 s); once the
-    // splash is gone its countdown opens nothing more.
+    // J1: the launcher's first run goes splash -> language at the countdown's 4th tick (3 s), once: neither
+    // the finishing splash nor, once it is gone, its countdown opens anything more.
     @Test
     fun firstRunSplashOpensLanguage() {
         val scenario = AppTestSupport.launch(SplashActivity::class.java)
@@ -66,6 +66,8 @@ class StartFlowTest {
         idle(1)
         assertEquals(listOf(LanguageActivity::class.java.name), started().screens())
         scenario.onActivity { assertTrue(it.isFinishing) }
+        idle(2) // the next screen is slow to come up: the finishing splash opens nothing more
+        assertTrue(started().isEmpty())
         scenario.close()
         idle(10)
         assertTrue(started().isEmpty())

@@ -26,6 +26,12 @@ import com.base.a239_alexanew.presentation.subscription.SubscriptionActivity
 import com.base.a239_alexanew.presentation.translate.TranslateFragment
 import com.base.a239_alexanew.presentation.translate.VoiceDialog
 import com.base.a239_alexanew.util.PrefManager
+import fxc.dev.common.extension.flow.withLatestFrom
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -291,6 +297,14 @@ class TranslateTest {
         settle()
         assertEquals(str(R.string.an_error_occurred), latestToast())
         assertNull(tts.lastSpokenText)
+    }
+
+    // The recents and translate steps join their requests with withLatestFrom: a source that ends ends
+    // the joined flow, though the other (a state flow) never does.
+    @Test
+    fun withLatestFrom_endsWithItsSourceThoughTheOtherNeverEnds() = runBlocking {
+        val joined = flowOf("a", "b").withLatestFrom(MutableStateFlow(1)) { s, n -> "$s$n" }
+        assertEquals(listOf("a1", "b1"), withTimeout(5000) { joined.toList() })
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingClient
+import com.base.a239_alexanew.alexavoiceservice.connect.AudioPlayerDirective
 import com.base.a239_alexanew.alexavoiceservice.connect.AvsSpeakItem
 import com.base.a239_alexanew.alexavoiceservice.connect.Header
 import com.base.a239_alexanew.alexavoiceservice.connect.Payload
@@ -224,10 +225,34 @@ class VoiceAssistantTest {
 
         val found = MultipartBoundaryParser(app).getBoundary(response)
         assertEquals(boundary, found)
+        val boundaryLast = response.newBuilder().header("Content-Type", "multipart/related; boundary=$boundary").build()
+        assertEquals(boundary, MultipartBoundaryParser(app).getBoundary(boundaryLast))
         val directives = AvsResponseParser.parse(body.inputStream(), found)
         assertEquals(2, directives.size)
         assertArrayEquals(audio, (directives[0] as AvsSpeakItem).audio)
         assertEquals("Hi", (directives[1] as RenderTemplateDirective).payload!!.textField)
+    }
+
+    @Test
+    fun serviceStoppedWhileListeningSendsNothingAfterwards() {
+        val before = AssistantServer.receivedEvents().size
+        val start = Intent(app, RecordVoiceService::class.java).setAction(RecordVoiceService.ACTION_START_RECORD)
+        Robolectric.buildService(RecordVoiceService::class.java, start).create().startCommand(0, 1).destroy()
+        Thread.sleep(7000)
+        assertEquals(before, AssistantServer.receivedEvents().size)
+    }
+
+    @Test
+    fun audioPlayerDirectiveReleasesThePlayerItReplacesAndSkipsAMissingStream() {
+        service = Robolectric.buildService(RecordVoiceService::class.java).create()
+        val old = service!!.get().audioPlayer!!.value!!
+        val reply = ApiResponse().apply {
+            code = 200
+            items = listOf(AudioPlayerDirective(Header("AudioPlayer", "Play"), Payload()))
+        }
+        CallbackAdapter(0, service!!.get(), ByteArray(0)).handleResponse(reply)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).state)
+        assertEquals(null, service!!.get().audioPlayer!!.value)
     }
 
     @Test

@@ -62,13 +62,16 @@ class CommandDetailFragment :
         super.onDestroy()
     }
 
+    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
+    private var backCallbackAdded = false
+
     override fun onResume() {
         super.onResume()
 
         // Tied to this fragment's lifecycle, so the callback is active only while the fragment is
         // started. It stops speech before leaving so text-to-speech does not keep talking on the
         // previous screen.
-        requireActivity().onBackPressedDispatcher.addCallback(
+        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(enabled = true) {
                 override fun handleOnBackPressed() {
@@ -77,6 +80,7 @@ class CommandDetailFragment :
                 }
             },
         )
+        backCallbackAdded = true
     }
 
     private fun handleCommandItemClick(commandItem: CommandItem) {

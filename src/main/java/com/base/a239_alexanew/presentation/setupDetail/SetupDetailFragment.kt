@@ -200,12 +200,16 @@ class SetupDetailFragment : BaseFragment<SetupDetailBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = SetupDetailBinding.inflate(inflater)
 
+    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
+    private var backCallbackAdded = false
+
     override fun onResume() {
         super.onResume()
 
-        requireActivity().onBackPressedDispatcher.addCallback(
+        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(
             this,
             onBackPressedCallback = FragmentBackCallback(this, 5)
         );
+        backCallbackAdded = true
     }
 }

@@ -37,6 +37,8 @@ class SplashActivity : BaseActivity<LayoutBinding>() {
 
         @JvmStatic
         fun checkGoMain(activity: SplashActivity) {
+            // The splash leaves once: later ticks and the fallback must not open the next screen again.
+            activity.timer?.cancel()
             activity.lifecycleScope.launch {
                 // Until the introduction has been shown, the language screen opens instead of
                 // main.
@@ -96,13 +98,14 @@ class SplashActivity : BaseActivity<LayoutBinding>() {
         var time = 0
         val consentSession = AdManager.adSession(AdConfig)
         // Starts the splash countdown only once consent gathering ends, whether it succeeded or
-        // failed.
-        val consentFormHandler = {
+        // failed, and only while the splash still exists.
+        val consentFormHandler = handler@{
+            if (isDestroyed) return@handler
             timer =
                 object : CountDownTimer(SPLASH_DELAY.inWholeMilliseconds, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        // time counts ticks from 0, so navigation is tried on the fourth to sixth
-                        // tick; onFinish at SPLASH_DELAY (10 s) is the fallback.
+                        // time counts ticks from 0, so navigation happens on the fourth tick and
+                        // cancels the countdown; onFinish at SPLASH_DELAY (10 s) is the fallback.
                         if (time in 3..5) {
                             checkGoMain(this@SplashActivity)
                         }

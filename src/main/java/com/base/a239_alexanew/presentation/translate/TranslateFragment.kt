@@ -185,6 +185,9 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
         super.onDestroy()
     }
 
+    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
+    private var backCallbackAdded = false
+
     override fun onResume() {
         super.onResume()
         // Registered with this fragment as lifecycle owner, so the dispatcher drops the callback
@@ -195,12 +198,13 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
             }
         }
 
-        requireActivity()
+        if (!backCallbackAdded) requireActivity()
             .onBackPressedDispatcher
             .addCallback(
                 this,
                 callback,
             )
+        backCallbackAdded = true
     }
 
     private fun toggleSelection() {

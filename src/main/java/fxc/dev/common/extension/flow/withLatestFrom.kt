@@ -19,7 +19,7 @@ fun <T, R, U> Flow<T>.withLatestFrom(
         // Conflated so only the newest value from other is kept and sending never suspends.
         val otherValues = Channel<Any>(Channel.CONFLATED)
         // Undispatched start subscribes to other before the first upstream value is collected.
-        launch(start = CoroutineStart.UNDISPATCHED) {
+        val otherCollector = launch(start = CoroutineStart.UNDISPATCHED) {
             other.collect {
                 // null values travel through the channel as NULL
                 otherValues.send(it ?: NULL)
@@ -27,5 +27,7 @@ fun <T, R, U> Flow<T>.withLatestFrom(
         }
         val latestOther = Ref.ObjectRef<Any?>()
         this@withLatestFrom.collect(WithLatestFromCollector(otherValues, this@flow, transform, latestOther))
+        // The source has ended, so an endless other flow must not keep this flow from completing.
+        otherCollector.cancel()
     }
 }

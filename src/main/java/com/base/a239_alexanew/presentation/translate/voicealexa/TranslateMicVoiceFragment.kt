@@ -43,8 +43,8 @@ class TranslateMicVoiceFragment : BaseFragment<FragmentTranslateMicVoiceBinding>
 
     override fun initViews() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU), so it is
-        // requested alongside the microphone only on those versions.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        // requested alongside the microphone only on those versions (once, as the list outlives the view).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permission.POST_NOTIFICATIONS !in permissions) {
             permissions.add(permission.POST_NOTIFICATIONS)
         }
         binding.tvEnablePermission setSafeClick {
@@ -74,14 +74,18 @@ class TranslateMicVoiceFragment : BaseFragment<FragmentTranslateMicVoiceBinding>
         }
     }
 
+    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
+    private var backCallbackAdded = false
+
     override fun onResume() {
         super.onResume()
         // Binding the callback to this fragment's lifecycle keeps it active only while the
         // fragment is started, and removes it on destroy.
-        requireActivity().onBackPressedDispatcher.addCallback(
+        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(
             this,
             BackPressHandler(this, 9)
         )
+        backCallbackAdded = true
     }
 
     /**

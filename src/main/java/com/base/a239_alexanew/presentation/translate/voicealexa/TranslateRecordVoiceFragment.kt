@@ -150,6 +150,9 @@ class TranslateRecordVoiceFragment : BaseFragment<TranslateRecordVoiceBinding>()
         super.onDetach()
     }
 
+    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
+    private var backCallbackAdded = false
+
     override fun onResume() {
         super.onResume()
         // Added with this fragment as owner, so the callback is dropped when the fragment is
@@ -159,7 +162,8 @@ class TranslateRecordVoiceFragment : BaseFragment<TranslateRecordVoiceBinding>()
                 navigateToBackScreen()
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+        backCallbackAdded = true
 
         // Only a resume that follows onStop hides loading.
         if (!active) {

@@ -20,6 +20,7 @@ import com.base.a239_alexanew.presentation.translate.voicealexa.model.TransferWe
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -108,13 +109,16 @@ class RecordVoiceService : Service() {
                 // ApiResponse.
                 val body = response.body!!
                 val code = response.code
-                val items = if (code == 204) null else AvsResponseParser.parse(
-                    body.byteStream(),
-                    client.getBoundary(response)
-                )
                 // The parser reads from the body stream, so the body is closed only after parsing
-                // finishes.
-                body.close()
+                // finishes, whether it succeeds or throws.
+                val items = try {
+                    if (code == 204) null else AvsResponseParser.parse(
+                        body.byteStream(),
+                        client.getBoundary(response)
+                    )
+                } finally {
+                    body.close()
+                }
                 val apiResponse = ApiResponse()
                 apiResponse.items = items
                 apiResponse.code = code
@@ -318,6 +322,8 @@ class RecordVoiceService : Service() {
     override fun onDestroy() {
         // Stops playback so audio does not keep going after the service is gone.
         audioPlayer?.stop()
+        // A start request still waiting on its six seconds must not record or send after this.
+        scope.cancel()
         // The recorder lives as long as this service instance, so the microphone is released here.
         recorder?.stop()
         super.onDestroy()
