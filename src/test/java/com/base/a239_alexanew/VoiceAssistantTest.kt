@@ -65,6 +65,7 @@ import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.MessageDigest
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -234,12 +235,20 @@ class VoiceAssistantTest {
     }
 
     @Test
-    fun serviceStoppedWhileListeningSendsNothingAfterwards() {
+    fun serviceStoppedWhileListeningLeavesTheMicrophoneAndSendsNothing() {
         val before = AssistantServer.receivedEvents().size
+        val reads = AtomicInteger()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean) =
+                0.also { reads.incrementAndGet() }
+        })
         val start = Intent(app, RecordVoiceService::class.java).setAction(RecordVoiceService.ACTION_START_RECORD)
         Robolectric.buildService(RecordVoiceService::class.java, start).create().startCommand(0, 1).destroy()
         Thread.sleep(7000)
         assertEquals(before, AssistantServer.receivedEvents().size)
+        val readsSoFar = reads.get()
+        Thread.sleep(300)
+        assertEquals(readsSoFar, reads.get())
     }
 
     @Test

@@ -238,6 +238,10 @@ class RecordVoiceService : Service() {
                             val thread = Thread(RecordRunnable(this@RecordVoiceService))
                             thread.start()
                         }
+                    }.invokeOnCompletion { cause ->
+                        // Cancelled by onDestroy, perhaps after the recorder started: release the
+                        // microphone here too, as onDestroy may have run before it existed.
+                        if (cause != null) recorder?.stop()
                     }
 
                     // The coroutine runs on the IO dispatcher, so this notification setup goes
