@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.base.a239_alexanew.presentation.subscription.SubscriptionActivity
 import com.google.android.gms.ads.AdRequest
@@ -141,6 +142,18 @@ abstract class BaseFragment<ViewBindingType : LayoutBinding> : Fragment() {
 
     /** Java form of [bindWithCallback]: a null callback just returns the binding. */
     fun requireBinding(callback: ((ViewBindingType) -> Unit)?): ViewBindingType = bindWithCallback(callback)
+
+    private var backCallbackAdded = false
+
+    /**
+     * Adds a screen's back callback with this fragment as owner, on the first call only: the
+     * dispatcher then takes it out on each stop and puts it back on each start, until destroy.
+     */
+    fun addBackCallbackOnce(callback: OnBackPressedCallback) {
+        if (backCallbackAdded) return
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+        backCallbackAdded = true
+    }
 
     fun openSubscription() {
         val intent = Intent(requireAttachedContext(), SubscriptionActivity::class.java)

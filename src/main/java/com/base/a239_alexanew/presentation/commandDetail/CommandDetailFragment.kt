@@ -62,17 +62,13 @@ class CommandDetailFragment :
         super.onDestroy()
     }
 
-    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
-    private var backCallbackAdded = false
-
     override fun onResume() {
         super.onResume()
 
         // Tied to this fragment's lifecycle, so the callback is active only while the fragment is
         // started. It stops speech before leaving so text-to-speech does not keep talking on the
         // previous screen.
-        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+        addBackCallbackOnce(
             object : OnBackPressedCallback(enabled = true) {
                 override fun handleOnBackPressed() {
                     viewModel.repository.textToSpeech?.stop()
@@ -80,7 +76,6 @@ class CommandDetailFragment :
                 }
             },
         )
-        backCallbackAdded = true
     }
 
     private fun handleCommandItemClick(commandItem: CommandItem) {

@@ -66,17 +66,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             .observe(viewLifecycleOwner, this::handlePurchaseState)
     }
 
-    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
-    private var backCallbackAdded = false
-
     override fun onResume() {
         super.onResume()
 
         val callback = FragmentBackCallback(this, 4)
         // Bound to this fragment's lifecycle, so the dispatcher removes the callback when the
         // fragment is destroyed.
-        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(this, callback)
-        backCallbackAdded = true
+        addBackCallbackOnce(callback)
     }
 
     private fun handlePurchaseState(isPremium: Boolean) {

@@ -200,16 +200,11 @@ class SetupDetailFragment : BaseFragment<SetupDetailBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = SetupDetailBinding.inflate(inflater)
 
-    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
-    private var backCallbackAdded = false
-
     override fun onResume() {
         super.onResume()
 
-        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(
-            this,
-            onBackPressedCallback = FragmentBackCallback(this, 5)
+        addBackCallbackOnce(
+            FragmentBackCallback(this, 5)
         );
-        backCallbackAdded = true
     }
 }

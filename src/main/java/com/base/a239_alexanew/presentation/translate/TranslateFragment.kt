@@ -185,9 +185,6 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
         super.onDestroy()
     }
 
-    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
-    private var backCallbackAdded = false
-
     override fun onResume() {
         super.onResume()
         // Registered with this fragment as lifecycle owner, so the dispatcher drops the callback
@@ -198,13 +195,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
             }
         }
 
-        if (!backCallbackAdded) requireActivity()
-            .onBackPressedDispatcher
-            .addCallback(
-                this,
-                callback,
-            )
-        backCallbackAdded = true
+        addBackCallbackOnce(callback)
     }
 
     private fun toggleSelection() {

@@ -96,17 +96,13 @@ class TranslateGetStartedFragment:BaseFragment<FragmentGetStartedBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
-    private var backCallbackAdded = false
-
     override fun onResume() {
         super.onResume()
         val handleCallBack = BackPressedHandler(this, 7)
 
         // With this fragment as owner, the callback only intercepts back presses while the
         // fragment is at least STARTED, and it is removed when the fragment is destroyed.
-        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(this, handleCallBack)
-        backCallbackAdded = true
+        addBackCallbackOnce(handleCallBack)
     }
 
 }

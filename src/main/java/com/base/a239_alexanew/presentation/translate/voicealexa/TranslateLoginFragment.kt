@@ -94,9 +94,6 @@ class TranslateLoginFragment : BaseFragment<FragmentLoginAlexaBinding>() {
         }
     }
 
-    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
-    private var backCallbackAdded = false
-
     override fun onResume() {
         super.onResume()
         // The Login with Amazon SDK delivers the authorization result to the registered listener
@@ -110,8 +107,7 @@ class TranslateLoginFragment : BaseFragment<FragmentLoginAlexaBinding>() {
         }
         // Registered with this fragment as owner, so Back finishes the whole activity only while
         // the fragment is started, instead of popping the back stack.
-        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(this, callback)
-        backCallbackAdded = true
+        addBackCallbackOnce(callback)
 
         // Hide the loading indicator if an authorization was pending while the fragment was stopped
         if (stopped && pendingAuth) {

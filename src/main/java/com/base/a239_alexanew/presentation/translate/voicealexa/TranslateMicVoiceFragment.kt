@@ -74,18 +74,13 @@ class TranslateMicVoiceFragment : BaseFragment<FragmentTranslateMicVoiceBinding>
         }
     }
 
-    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
-    private var backCallbackAdded = false
-
     override fun onResume() {
         super.onResume()
         // Binding the callback to this fragment's lifecycle keeps it active only while the
         // fragment is started, and removes it on destroy.
-        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+        addBackCallbackOnce(
             BackPressHandler(this, 9)
         )
-        backCallbackAdded = true
     }
 
     /**

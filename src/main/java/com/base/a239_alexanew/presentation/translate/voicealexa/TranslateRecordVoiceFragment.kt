@@ -150,9 +150,6 @@ class TranslateRecordVoiceFragment : BaseFragment<TranslateRecordVoiceBinding>()
         super.onDetach()
     }
 
-    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
-    private var backCallbackAdded = false
-
     override fun onResume() {
         super.onResume()
         // Added with this fragment as owner, so the callback is dropped when the fragment is
@@ -162,8 +159,7 @@ class TranslateRecordVoiceFragment : BaseFragment<TranslateRecordVoiceBinding>()
                 navigateToBackScreen()
             }
         }
-        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(this, callback)
-        backCallbackAdded = true
+        addBackCallbackOnce(callback)
 
         // Only a resume that follows onStop hides loading.
         if (!active) {

@@ -128,22 +128,17 @@ class TranslateResultVoiceFragment :
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadCastReceiver)
     }
 
-    /** Added on the first resume only: with this fragment as owner it follows each start and stop. */
-    private var backCallbackAdded = false
-
     override fun onResume() {
         super.onResume()
 
         // The callback is bound to this fragment as lifecycle owner, so the dispatcher drops it
         // when the fragment is destroyed.
-        if (!backCallbackAdded) requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+        addBackCallbackOnce(
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     findNavController().navigateUp()
                 }
             })
-        backCallbackAdded = true
         // Coming back after the fragment was stopped: drop any loading shown meanwhile
         if (isFirst.not()) {
             hideLoading()
