@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.domain.models.Command;
 
 public final class CommandItemComparator extends DiffCallback {
@@ -11,12 +12,12 @@ public final class CommandItemComparator extends DiffCallback {
         // Items match on their wrapped item or their key. Mixed or other types fall back to
         // equality of the wrappers.
         if (a instanceof ListItem && b instanceof ListItem) {
-            return Intrinsics.a(((ListItem) a).item, ((ListItem) b).item);
+            return Intrinsics.areEqual(((ListItem) a).item, ((ListItem) b).item);
         }
         if (a instanceof KeyedListItem && b instanceof KeyedListItem) {
-            return Intrinsics.a(((KeyedListItem) a).key, ((KeyedListItem) b).key);
+            return Intrinsics.areEqual(((KeyedListItem) a).key, ((KeyedListItem) b).key);
         }
-        return Intrinsics.a(a, b);
+        return Intrinsics.areEqual(a, b);
     }
 
     @Override
@@ -27,11 +28,11 @@ public final class CommandItemComparator extends DiffCallback {
         // Only the command name is compared, so other command changes do not count as content
         // changes. The item must be a Command.
         if (a instanceof ListItem && b instanceof ListItem) {
-            return Intrinsics.a(((Command) ((ListItem) a).item).getName(), ((Command) ((ListItem) b).item).getName());
+            return Intrinsics.areEqual(((Command) ((ListItem) a).item).getName(), ((Command) ((ListItem) b).item).getName());
         }
         if (a instanceof KeyedListItem && b instanceof KeyedListItem) {
-            return Intrinsics.a(((KeyedListItem) a).key, ((KeyedListItem) b).key);
+            return Intrinsics.areEqual(((KeyedListItem) a).key, ((KeyedListItem) b).key);
         }
-        return Intrinsics.a(a, b);
+        return Intrinsics.areEqual(a, b);
     }
 }

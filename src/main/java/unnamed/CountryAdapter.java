@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import alexapp.echodot.echoplus.tap.com.R;
 
 import android.content.Context;
@@ -60,15 +61,15 @@ public final class CountryAdapter extends DiffAdapterBase {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        Intrinsics.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         AdapterItem item = (AdapterItem) getItem(position);
-        Intrinsics.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         viewHolder.bind(item);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = this.inflater;
         ItemViewHolder result;
         if (viewType == 1) {
@@ -126,12 +127,12 @@ public final class CountryAdapter extends DiffAdapterBase {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        Intrinsics.f(viewHolder, "holder");
-        Intrinsics.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // With no payloads the base implementation handles the bind.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(viewHolder, position, payloads);
-        } else if (Intrinsics.a(payloads.get(0), Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(payloads.get(0), Boolean.TRUE)) {
             // A TRUE payload only refreshes the selection state of a country row
             AdapterItem item = (AdapterItem) getItem(position);
             // Only the first payload is examined, and anything other than TRUE is ignored. A TRUE

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on the wrapped item. A null item is allowed and hashes to 0.
  */
@@ -19,7 +21,7 @@ public final class ListItem extends ListEntry {
             }
 
             ListItem other = (ListItem) obj;
-            if (!Intrinsics.a(this.item, other.item)) {
+            if (!Intrinsics.areEqual(this.item, other.item)) {
                 return false;
             }
         }

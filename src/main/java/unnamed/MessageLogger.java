@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessageLogger implements MessageSink {
    public final void log(String message) {
       Intrinsics.checkNotNullParameter(message, "message");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
@@ -90,12 +91,12 @@ public final class MultiPurposeCallback implements AuthResultListener, DataLoadC
             this.delegate = db;
             this.payload = new EntityAdapter(this, db, 1);
         } else {
-            Intrinsics.f(db, "database");
+            Intrinsics.checkNotNullParameter(db, "database");
             this.delegate = db;
             // The set compares elements by reference, so two equal but distinct objects are both
             // kept.
             Set set = Collections.newSetFromMap(new IdentityHashMap());
-            Intrinsics.e(set, "newSetFromMap(IdentityHashMap())");
+            Intrinsics.checkNotNullExpressionValue(set, "newSetFromMap(IdentityHashMap())");
             this.payload = set;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.ProductDetails;
 
 import fxc.dev.fox_billing.model.IAPProductType;
@@ -10,7 +11,7 @@ public abstract class PurchasePriceKt {
      * pricing phase. Null if details, offer or phase is missing.
      */
     public static final Long getPurchasePrice(SubscriptionProduct product) {
-        Intrinsics.f(product, "<this>");
+        Intrinsics.checkNotNullParameter(product, "<this>");
         IAPProductType inApp = IAPProductType.InApp;
         Long price = null;
         ProductDetails productDetails = product.details;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.base.a239_alexanew.presentation.setting.SettingModel;
 
 public final class SettingItem extends SettingListItem {

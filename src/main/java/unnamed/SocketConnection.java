@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.net.Socket;
 
 /**
@@ -17,7 +18,7 @@ public final class SocketConnection {
     public final SystemClock clock;
 
     public SocketConnection(TaskQueueRunner taskRunner) {
-        Intrinsics.f(taskRunner, "taskRunner");
+        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
         this.taskRunner = taskRunner;
         protocol = ConnectionProtocol.DEFAULT;
         clock = Clock.DEFAULT;

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 import unnamed.BaseViewHolder;
 import unnamed.CommandItemBinding;
 import unnamed.CommandItemListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListEntry;
 import unnamed.ListItem;
 import unnamed.StringUtils;

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.CommandAdapter;
 import unnamed.CommandItemViewHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutUpgradePremiumBinding;
 import unnamed.ListItem;
 import unnamed.ListItem2;

@@ -13,7 +13,7 @@ import unnamed.AdapterItem;
 import unnamed.CountryAdapter;
 import unnamed.CountryBinding;
 import unnamed.CountryItem;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemViewHolder;
 import unnamed.StringUtils;
 import unnamed.ViewExtensions;

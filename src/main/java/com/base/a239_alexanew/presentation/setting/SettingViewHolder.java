@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingAdapter;
 import unnamed.SettingBinding;
 import unnamed.SettingItem;

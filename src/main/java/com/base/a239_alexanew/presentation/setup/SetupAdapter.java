@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.DefaultsHolder;
 import unnamed.DiffAdapterBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SetupBinding;
 import unnamed.SetupHolderBase;
 import unnamed.SetupViewHolder;

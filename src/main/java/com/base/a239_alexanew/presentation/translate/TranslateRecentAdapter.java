@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.DiffAdapterBase;
 import unnamed.DiffCallback;
 import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemTranslateRecentBinding;
 import unnamed.RecentLongClickListener;
 import unnamed.RecentViewHolder;
@@ -41,18 +41,18 @@ public final class TranslateRecentAdapter extends DiffAdapterBase {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         RecentViewHolder viewHolder = (RecentViewHolder) holder;
-        Intrinsics.f(viewHolder, "holder");
-        Intrinsics.f(list, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         if (list.isEmpty()) {
             super.onBindViewHolder(viewHolder, i, list);
             return;
         }
         // Only the first payload is inspected; later payloads in the same batch are ignored.
-        if (!Intrinsics.a(list.get(0), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(list.get(0), Boolean.TRUE)) {
             return;
         }
         TranslateRecent selected = (TranslateRecent) getItem(i);
-        kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
+        Intrinsics.checkNotNull(selected);
         ((ImageView) viewHolder.binding.ivSelect).setImageResource(selected.isSelected() ? R.drawable.ic_check : R.drawable.ic_uncheck);
     }
 
@@ -69,9 +69,9 @@ public final class TranslateRecentAdapter extends DiffAdapterBase {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         RecentViewHolder viewHolder = (RecentViewHolder) holder;
-        Intrinsics.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object item = getItem(i);
-        Intrinsics.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         TranslateRecent recent = (TranslateRecent) item;
         // Listeners use the holder's adapter reference, and selectionMode is read from that
         // adapter.
@@ -80,18 +80,18 @@ public final class TranslateRecentAdapter extends DiffAdapterBase {
                 recent);
         ItemTranslateRecentBinding binding = viewHolder.binding;
         LinearLayout root = (LinearLayout) binding.root;
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Row and card share one click action. The two long-click listeners differ only in their
         // last argument.
         ViewExtensions.setOnClick(root, new TranslateRecentActionClick1(actionItemClick));
         ((LinearLayout) binding.root).setOnLongClickListener(new RecentLongClickListener(adapter, recent, 0));
         View cardMainView = (MaterialCardView) binding.cardMainView;
-        Intrinsics.e(cardMainView, "cardMainView");
+        Intrinsics.checkNotNullExpressionValue(cardMainView, "cardMainView");
         ViewExtensions.setOnClick(cardMainView, new TranslateRecentActionClick3(actionItemClick));
         cardMainView.setOnLongClickListener(new RecentLongClickListener(adapter, recent, 1));
         ((MaterialTextView) binding.tvText).setText(recent.getText());
         View ivSelect = (ImageView) binding.ivSelect;
-        Intrinsics.e(ivSelect, "ivSelect");
+        Intrinsics.checkNotNullExpressionValue(ivSelect, "ivSelect");
         // 8 is View.GONE and 0 is View.VISIBLE, so the icon shows only in selection mode. The
         // TRUE-payload path never changes visibility, so toggling selectionMode needs a full
         // rebind.
@@ -101,7 +101,7 @@ public final class TranslateRecentAdapter extends DiffAdapterBase {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; the parent supplies
         // only layout params.
         View view = inflater.inflate(R.layout.item_translate_recent, viewGroup, false);

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import unnamed.DialogVoiceBinding;
 import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewExtensions;
 import unnamed.ViewFinder;
 
@@ -69,7 +69,7 @@ public final class VoiceDialog extends Dialog {
                                 setCancelable(true);
                                 DialogVoiceBinding dialogVoiceBinding = this.binding;
                                 if (dialogVoiceBinding == null) {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 setContentView(dialogVoiceBinding.root);
@@ -81,17 +81,17 @@ public final class VoiceDialog extends Dialog {
                                 }
                                 DialogVoiceBinding dialogVoiceBinding2 = this.binding;
                                 if (dialogVoiceBinding2 == null) {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 LinearLayout linearLayout3 = dialogVoiceBinding2.recordVoice;
-                                Intrinsics.e(linearLayout3, "recordVoice");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout3, "recordVoice");
                                 ViewExtensions.setOnClick(linearLayout3, new VoiceDialogRecordClick(this));
                                 LinearLayout linearLayout4 = dialogVoiceBinding2.chatVoice;
-                                Intrinsics.e(linearLayout4, "chatVoice");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout4, "chatVoice");
                                 ViewExtensions.setOnClick(linearLayout4, new VoiceDialogChatClick(this));
                                 ImageButton imageButton2 = dialogVoiceBinding2.btnMic;
-                                Intrinsics.e(imageButton2, "btnMic");
+                                Intrinsics.checkNotNullExpressionValue(imageButton2, "btnMic");
                                 ViewExtensions.setOnClick(imageButton2, new VoiceDialogDismissClick(this));
                                 return;
                             }

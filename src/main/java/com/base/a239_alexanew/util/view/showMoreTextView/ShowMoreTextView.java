@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.vw0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowMoreTextView extends AppCompatTextView {
 
@@ -25,7 +25,7 @@ public final class ShowMoreTextView extends AppCompatTextView {
 
     public ShowMoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        vw0.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final Function0<Boolean> getOnShowMoreTap() {
@@ -57,7 +57,7 @@ public final class ShowMoreTextView extends AppCompatTextView {
     }
 
     public final void setShowMoreText(String showMoreText) {
-        vw0.f(showMoreText, "<set-?>");
+        Intrinsics.checkNotNullParameter(showMoreText, "<set-?>");
         this.showMoreText = showMoreText;
     }
 
@@ -71,7 +71,7 @@ public final class ShowMoreTextView extends AppCompatTextView {
 
     /** The full text that "Show more" brings back. */
     public final void setOriginalText(String originalText) {
-        vw0.f(originalText, "<set-?>");
+        Intrinsics.checkNotNullParameter(originalText, "<set-?>");
         this.originalText = originalText;
     }
 }
