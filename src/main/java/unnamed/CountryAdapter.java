@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.a239_alexanew.presentation.languagePicker.CountryViewHolder;
@@ -24,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Adapter with two row kinds: every item must be a HeaderItem or a CountryItem, or getItemViewType
  * throws.
  */
-public final class CountryAdapter extends DiffAdapterBase {
+public final class CountryAdapter extends ListAdapter {
     public final Context context;
     public final ItemClickListener clickListener;
     public final LayoutInflater inflater;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
@@ -8,10 +9,10 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
  * Every loader it creates shares one cache bounded at 500.
  */
 public final class LruFactory implements ModelLoaderFactory {
-    public final BoundedModelCache cache;
+    public final ModelCache cache;
 
     public LruFactory() {
-        this.cache = new BoundedModelCache(500L);
+        this.cache = new ModelCache(500L);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /* loaded from: classes.dex */
 public abstract class ObserverWrapper {
@@ -10,9 +11,9 @@ public abstract class ObserverWrapper {
      * Starts at -1.
      */
     public int activeCount = -1;
-    public final DataObserver owner;
+    public final Observer owner;
 
-    public ObserverWrapper(ObservedLiveData liveData, DataObserver observer) {
+    public ObserverWrapper(ObservedLiveData liveData, Observer observer) {
         this.data = liveData;
         this.owner = observer;
     }

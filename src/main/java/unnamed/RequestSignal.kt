@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class RequestSignal private constructor(
     private val signals: MutableSharedFlow<Unit>
-) : DataFlow<Unit>, Flow<Unit> by signals {
+) : Flow<Unit> by signals {
 
     constructor() : this(MutableSharedFlow(extraBufferCapacity = 64))
 

@@ -7,6 +7,7 @@ import java.io.Reader;
 import java.nio.charset.Charset;
 
 import kotlin.Unit;
+import okhttp3.internal.Util;
 
 /**
  * A {@link Reader} that obtains characters from a {@link Source}.
@@ -92,7 +93,7 @@ public final class SourceReader extends Reader {
             InputStream read_inputStream = src.inputStream();
             // The charset is resolved once, on the first read, from the source and the given
             // charset; every later read reuses this decoder.
-            Charset read_charset = CharsetResolver.resolve(src, charset);
+            Charset read_charset = Util.readBomAsCharset(src, charset);
             read_reader = new InputStreamReader(read_inputStream, read_charset);
             reader = read_reader;
         }

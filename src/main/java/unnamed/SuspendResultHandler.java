@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /* loaded from: classes.dex */
 public interface SuspendResultHandler {
     void register(Function1 function1);
 
-    Object resume(Object obj, Continuation2 continuation);
+    Object resume(Object obj, Function3 onCancellation);
 
     boolean handleError(Throwable th);
 

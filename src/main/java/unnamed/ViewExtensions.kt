@@ -16,7 +16,6 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -27,9 +26,6 @@ import org.koin.core.module.Module
 
 /** Clicks closer together than this are dropped, so a double tap runs an action once. */
 const val SAFE_CLICK_INTERVAL_MS = 600L
-
-/** Navigation by a bare action id (no arguments). */
-typealias NavigationAction = ActionOnlyNavDirections
 
 /** Debounced click listener behind every click helper below. */
 class SafeClickListener(private val action: (View) -> Unit) : View.OnClickListener {

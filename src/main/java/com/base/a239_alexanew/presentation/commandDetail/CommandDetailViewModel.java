@@ -12,13 +12,14 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import unnamed.CommandItemRepository;
 import unnamed.FlowWrapper;
 import unnamed.ListItem2;
-import unnamed.ResultKt;
 import unnamed.TranslateRepository;
 
 public final class CommandDetailViewModel extends BaseViewModel {
@@ -28,7 +29,7 @@ public final class CommandDetailViewModel extends BaseViewModel {
 
     public CommandDetailViewModel(Command category, CommandItemRepository commandDataSource, TranslateRepository repository) {
         this.repository = repository;
-        this.searchEvents = ResultKt.mutableSharedFlow(0, 64, null, 5);
+        this.searchEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         // Database reads and search handling run on the IO dispatcher.
         CoroutineDispatcher io = Dispatchers.getIO();
         // The stored rows of the commandItems table, re-read whenever the table changes.

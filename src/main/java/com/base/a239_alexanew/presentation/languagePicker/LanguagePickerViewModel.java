@@ -2,6 +2,7 @@ package com.base.a239_alexanew.presentation.languagePicker;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.base.a239_alexanew.presentation.base.BaseViewModel;
 import com.data.datastore.DataStoreUtils;
@@ -22,7 +23,6 @@ import unnamed.AdapterItem;
 import unnamed.CountryFlowMapper;
 import unnamed.CountryRepository;
 import unnamed.FlowTransform;
-import unnamed.ResultKt;
 
 /**
  * Builds the picker state from all countries, recent countries, the search text and the current
@@ -39,10 +39,10 @@ public final class LanguagePickerViewModel extends BaseViewModel {
         // viewModelScope.
         FlowKt.launchIn(FlowKt.flatMapLatest(queryInput,
                 new RecordRecentCountryFlow((CountryRepositoryImpl) repository)),
-                ResultKt.viewModelScope(this));
+                ViewModelKt.getViewModelScope(this));
         FlowKt.launchIn(FlowKt.flatMapLatest(queryInput,
                 new SelectCountryFlow((CountryRepositoryImpl) repository)),
-                ResultKt.viewModelScope(this));
+                ViewModelKt.getViewModelScope(this));
         // Requires the concrete CountryRepositoryImpl; any other CountryRepository throws
         // ClassCastException here.
         CountryRepositoryImpl repositoryImpl = (CountryRepositoryImpl) repository;

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.DefaultsHolder;
-import unnamed.DiffAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SetupBinding;
 import unnamed.SetupHolderBase;
@@ -35,7 +35,7 @@ import unnamed.ViewFinder;
  * List adapter for setup rows; each row shows an asset icon and a title and reports clicks through
  * the callback.
  */
-public final class SetupAdapter extends DiffAdapterBase {
+public final class SetupAdapter extends ListAdapter {
     public final RequestManager requestManager;
     public final Function1<? super Setup, Unit> callback;
     public final LayoutInflater inflater;

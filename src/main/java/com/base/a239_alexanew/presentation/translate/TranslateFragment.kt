@@ -115,7 +115,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
         btnDoneSelection.click { toggleSelection() }
 
         // viewModel data observers
-        viewModel.recentLiveData.observe(viewLifecycleOwner, ::handleSelectedCountry)
+        viewModel.countryLiveData.observe(viewLifecycleOwner, ::handleSelectedCountry)
 
         viewModel.speechLiveData.observe(viewLifecycleOwner, ::handleSpeechRecognizerState)
 
@@ -388,7 +388,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
             // Before the user has rated, the review flow is requested first and the text is spoken
             // once it finishes, whatever its outcome; a failed request speaks at once. With no
             // activity attached nothing is spoken.
-            if (PrefManager.isRated) {
+            if (PrefManager.hadReviewed) {
                 action()
             } else {
                 val activity = activity
@@ -397,7 +397,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
                     manager.requestReviewFlow().addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             manager.launchReviewFlow(activity, task.result)
-                                .addOnCompleteListener { PrefManager.isRated = true; action() }
+                                .addOnCompleteListener { PrefManager.hadReviewed = true; action() }
                         } else {
                             action()
                         }
@@ -462,7 +462,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
         when (permissionResult) {
             PermissionState.Granted -> {
                 // Permission is granted
-                viewModel.microphoneGranted.trySend(Unit)
+                viewModel.recordRequests.trySend(Unit)
             }
 
             // Asks again through the same launcher when OK is pressed; cancel just closes the

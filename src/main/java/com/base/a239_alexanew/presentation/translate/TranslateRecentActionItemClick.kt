@@ -3,7 +3,7 @@ package com.base.a239_alexanew.presentation.translate
 import com.domain.models.TranslateRecent
 
 private class TranslateRecentActionItemClick(
-    private val adapter: TranslateResultRecentAdapter,
+    private val adapter: TranslateRecentAdapter,
     private val translateRecent: TranslateRecent
 ) : () -> Unit {
 

@@ -17,9 +17,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import unnamed.DiffAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import unnamed.DiffCallback;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemTranslateRecentBinding;
 import unnamed.RecentLongClickListener;
@@ -27,7 +27,7 @@ import unnamed.RecentViewHolder;
 import unnamed.ViewExtensions;
 import unnamed.ViewFinder;
 
-public final class TranslateRecentAdapter extends DiffAdapterBase {
+public final class TranslateRecentAdapter extends ListAdapter {
     public final Function1 onItemClick;
     public final Function1 onItemLongClick;
     public final Function1 onSelectClick;

@@ -9,6 +9,7 @@ import com.domain.models.TranslateResult;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.CoroutinesRoom;
 
 import fxc.dev.common.extension.flow.FlowKt;
@@ -19,15 +20,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import unnamed.AppDispatcher;
 import unnamed.Converters;
 import unnamed.CoroutineHelpers;
 import unnamed.CountryRepository;
-import unnamed.DataFlow;
-import unnamed.DataHolder;
 import unnamed.FlatMapLatestFlow;
 import unnamed.FlowDefaults;
 import unnamed.IndexedFlow;
@@ -53,7 +54,7 @@ public final class TranslateViewModel extends BaseViewModel {
     public final ReceiveChannelFlow speechStateFlow;
     public final MutableSharedFlow<TranslateRecent> selectionChannel;
     public final RequestSignal recordRequests;
-    public final RequestSignal chatRequests;
+    public final RequestSignal selectionToggled;
     public final RequestSignal selectAllRequests;
     public final MutableSharedFlow<TranslateRecent> clearChannel;
     public final RequestSignal deleteRequests;
@@ -70,15 +71,15 @@ public final class TranslateViewModel extends BaseViewModel {
         this.dispatcher = dispatcher;
         // Each channel is assigned before anything below wraps it or receives this. Without that
         // order, speechStateFlow would capture a null field.
-        this.speechStateChannel = CoroutineHelpers.mutableSharedFlow(0, 64, null, 5);
+        this.speechStateChannel = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         this.speechStateFlow = new ReceiveChannelFlow(this.speechStateChannel);
-        this.selectionChannel = CoroutineHelpers.mutableSharedFlow(0, 64, null, 5);
+        this.selectionChannel = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         this.recordRequests = new RequestSignal();
-        this.chatRequests = new RequestSignal();
+        this.selectionToggled = new RequestSignal();
         this.selectAllRequests = new RequestSignal();
-        this.clearChannel = CoroutineHelpers.mutableSharedFlow(0, 64, null, 5);
+        this.clearChannel = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         this.deleteRequests = new RequestSignal();
-        this.translateChannel = CoroutineHelpers.mutableSharedFlow(0, 64, null, 5);
+        this.translateChannel = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         // Both casts require the concrete implementations; any other CountryRepository or
         // RecentSource throws ClassCastException.
         Flow<Country> selectedCountry = ((CountryRepositoryImpl) countryRepository).getSelectedCountry();
@@ -94,7 +95,7 @@ public final class TranslateViewModel extends BaseViewModel {
         MappingFlow mappedFlow = new MappingFlow(queryFlow, sourceImpl, 6);
         ((Converters) sourceImpl.converters).getClass();
         // The query and its mapping run on the IO dispatcher, not on the collector's.
-        DataHolder recentFlow = CoroutineHelpers.flowOn(mappedFlow, IoDispatchers.IO);
+        Flow recentFlow = CoroutineHelpers.flowOn(mappedFlow, IoDispatchers.IO);
         IndexedFlow recentItems = new IndexedFlow(recentFlow, 11);
         // Driven by recordRequests (sent once the microphone is granted), each paired with the latest selected
         // country.
@@ -105,14 +106,14 @@ public final class TranslateViewModel extends BaseViewModel {
         // previous one.
         Flow speechFlow = CoroutineHelpers.transformLatest((Flow) new FlatMapLatestFlow(speechStateItems, this, 0),
                 (Function3) SpeechRecognizerFlatMapKt.speechRecognizerStates(this));
-        DataFlow chatFlow = ViewExtensions.asFlow(this.chatRequests);
-        IndexedFlow chatItems = new IndexedFlow(chatFlow, 13);
+        Flow selectionToggledFlow = ViewExtensions.asFlow(this.selectionToggled);
+        IndexedFlow selectionToggledItems = new IndexedFlow(selectionToggledFlow, 13);
         IndexedFlow clearItems = new IndexedFlow(this.clearChannel, 14);
-        DataFlow selectAllFlow = ViewExtensions.asFlow(this.selectAllRequests);
-        // Emits the raw recent list. It also emits chat, clear and select-all events, each paired
+        Flow selectAllFlow = ViewExtensions.asFlow(this.selectAllRequests);
+        // Emits the raw recent list. It also emits selection-toggle, clear and select-all events, each paired
         // with the latest recent list.
         Flow itemsFlow = CoroutineHelpers.merge(recentItems,
-                FlowKt.withLatestFrom(CoroutineHelpers.merge(chatItems, clearItems, new IndexedFlow(selectAllFlow, 15)), recentItems,
+                FlowKt.withLatestFrom(CoroutineHelpers.merge(selectionToggledItems, clearItems, new IndexedFlow(selectAllFlow, 15)), recentItems,
                 (Function3) TranslateRecentSelectionKt.selectionActionStep));
         IndexedFlow translateItems = new IndexedFlow(itemsFlow, 16);
         this.countryLiveData = FlowLiveDataConversions.asLiveData(selectedCountry);
@@ -138,6 +139,6 @@ public final class TranslateViewModel extends BaseViewModel {
         TransformFlow translateTransform = new TransformFlow(translateRequests, translateViewModel$8, 1);
         // This translate pipeline is not exposed as LiveData. It is started in viewModelScope
         // instead.
-        kotlinx.coroutines.flow.FlowKt.launchIn(new IndexedFlow(translateTransform, 23), CoroutineHelpers.viewModelScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new IndexedFlow(translateTransform, 23), ViewModelKt.getViewModelScope(this));
     }
 }

@@ -3,7 +3,7 @@ package com.base.a239_alexanew.presentation.translate
 import android.view.View
 
 private class VoiceDialogChatClick(
-    private val dialog: DialogSetupVoice
+    private val dialog: VoiceDialog
 ) : (View) -> Unit {
 
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BackPressedHandler
 import unnamed.FragmentGetStartedBinding
-import unnamed.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import unnamed.FragmentGetStartedBinding as RootBinding
 import unnamed.StateCollector
 import unnamed.TranslateGetStartedViewModel
@@ -31,7 +31,7 @@ class TranslateGetStartedFragment:BaseFragment<FragmentGetStartedBinding>() {
         binding.run {
             tvNext.setSafeClick {
                 showInterstitialThen {
-                    navigateTo(NavigationAction(R.id.action_translateGetStartedFragment_to_translateLoginFragment))
+                    navigateTo(ActionOnlyNavDirections(R.id.action_translateGetStartedFragment_to_translateLoginFragment))
                 }
             }
             btnBack.setSafeClick {

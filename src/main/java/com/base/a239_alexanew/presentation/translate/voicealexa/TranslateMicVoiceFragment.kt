@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BackPressHandler
 import unnamed.DialogDismissListener
 import unnamed.FragmentTranslateMicVoiceBinding
-import unnamed.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import unnamed.PermissionDialogListener
 import com.base.a239_alexanew.util.permissions.PermissionState as PermissionResult
 import com.base.a239_alexanew.util.permissions.PermissionState
@@ -94,14 +94,14 @@ class TranslateMicVoiceFragment : BaseFragment<FragmentTranslateMicVoiceBinding>
                 // The get-started screen takes priority over the login and record screens whenever
                 // the pref is set.
                 if (PrefManager.isShowGetStarted){
-                    navigate(NavigationAction(R.id.action_translateMicVoiceFragment_to_translateGetStartedFragment))
+                    navigate(ActionOnlyNavDirections(R.id.action_translateMicVoiceFragment_to_translateGetStartedFragment))
                 }
                 else{
                     // An empty session token sends the user to login instead of recording.
                     if(SessionStore.token().isNotEmpty()){
-                        navigate(NavigationAction(R.id.action_translateMicVoiceFragment_to_translateRecordVoiceFragment))
+                        navigate(ActionOnlyNavDirections(R.id.action_translateMicVoiceFragment_to_translateRecordVoiceFragment))
                     }else{
-                        navigate(NavigationAction(R.id.action_translateMicVoiceFragment_to_translateLoginFragment))
+                        navigate(ActionOnlyNavDirections(R.id.action_translateMicVoiceFragment_to_translateLoginFragment))
                     }
                 }
                 }
