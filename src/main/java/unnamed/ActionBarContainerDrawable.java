@@ -6,7 +6,6 @@ import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 
 
-/* loaded from: classes.dex */
 public final class ActionBarContainerDrawable extends Drawable {
     public final ActionBarContainer container;
 

@@ -9,13 +9,13 @@ abstract class BindingViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(it
 }
 
 /** Holder of the command lists (categories, command rows and ad rows). */
-abstract class CommandItemViewHolder(itemView: View) : BindingViewHolder<ListItem2>(itemView)
+abstract class CommandItemViewHolder(itemView: View) : BindingViewHolder<ListRow>(itemView)
 
 /** Holder of the rows that wrap an item ([ListEntry]); other rows are left as they are. */
 abstract class BaseViewHolder(itemView: View) : CommandItemViewHolder(itemView) {
     abstract fun bind(item: ListEntry)
 
-    override fun bind(item: ListItem2) {
+    override fun bind(item: ListRow) {
         if (item is ListEntry) bind(item)
     }
 }

@@ -55,7 +55,6 @@ import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.time.Duration;
 import timber.log.Timber;
 
-/* loaded from: classes.dex */
 public final class CallbackAdapter implements CancellationSignal.OnCancelListener, ActivityResultCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     /**
      * Selects which call execute and then forward to. Every other method ignores it and casts
@@ -76,7 +75,7 @@ public final class CallbackAdapter implements CancellationSignal.OnCancelListene
         this.second = second;
     }
 
-    @Override // unnamed.ResultCallback
+    @Override
     public void onActivityResult(Object obj) {
         // Receives a map from permission name to whether it was granted, and reports one overall
         // status.
@@ -394,7 +393,7 @@ public final class CallbackAdapter implements CancellationSignal.OnCancelListene
         }
     }
 
-    @Override // unnamed.CancelListener
+    @Override
     public void onCancel() {
         // Calling end rather than cancel leaves the animated values at their final state.
         Animator animator = (Animator) this.first;

@@ -14,13 +14,13 @@ class CommandAdapter(
     @JvmField val context: Context,
     @JvmField val requestManager: RequestManager,
     val onItemClick: (Command) -> Unit,
-) : ListAdapter<ListItem2, CommandItemViewHolder>(
-    @Suppress("UNCHECKED_CAST") (CommandItemComparator() as DiffUtil.ItemCallback<ListItem2>)
+) : ListAdapter<ListRow, CommandItemViewHolder>(
+    @Suppress("UNCHECKED_CAST") (CommandItemComparator() as DiffUtil.ItemCallback<ListRow>)
 ) {
     private val inflater = LayoutInflater.from(context)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommandItemViewHolder =
-        CommandViewHolder(this, LayoutUpgradePremiumBinding.inflate(inflater, parent, false))
+        CommandViewHolder(this, ItemCommandBinding.inflate(inflater, parent, false))
 
     override fun onBindViewHolder(holder: CommandItemViewHolder, position: Int) {
         holder.bind(getItem(position))

@@ -6,8 +6,8 @@ import com.domain.models.Command;
 public final class CommandItemComparator extends DiffCallback {
     @Override
     public final boolean areItemsTheSame(Object obj, Object obj2) {
-        ListItem2 a = (ListItem2) obj;
-        ListItem2 b = (ListItem2) obj2;
+        ListRow a = (ListRow) obj;
+        ListRow b = (ListRow) obj2;
 
         // Items match on their wrapped item or their key. Mixed or other types fall back to
         // equality of the wrappers.
@@ -22,8 +22,8 @@ public final class CommandItemComparator extends DiffCallback {
 
     @Override
     public final boolean areContentsTheSame(Object obj, Object obj2) {
-        ListItem2 a = (ListItem2) obj;
-        ListItem2 b = (ListItem2) obj2;
+        ListRow a = (ListRow) obj;
+        ListRow b = (ListRow) obj2;
 
         // Only the command name is compared, so other command changes do not count as content
         // changes. The item must be a Command.

@@ -19,7 +19,7 @@ class CommandListAdapter(
     override val onItemClick: (CommandItem) -> Unit,
     /** The favourite tap; false when it could not be handled (the row shows the stored state). */
     private val onFavoriteClick: (CommandItem) -> Boolean,
-) : ListAdapter<ListItem2, CommandItemViewHolder>(CommandRowDiff), CommandItemListener {
+) : ListAdapter<ListRow, CommandItemViewHolder>(CommandRowDiff), CommandItemListener {
 
     override val onSecondaryClick: (CommandItem) -> Unit = { onFavoriteClick(it) }
 
@@ -42,19 +42,19 @@ class CommandListAdapter(
      * content, and it fills no ad, so the row only appears with a real ads service).
      */
     class NativeAdRowHolder(private val label: TextView) : CommandItemViewHolder(label) {
-        override fun bind(item: ListItem2) {
+        override fun bind(item: ListRow) {
             label.setText(R.string.commands_ad_label)
         }
     }
 
     /** Command rows are the same row when they hold the same command text; ad rows by their ad. */
-    private object CommandRowDiff : DiffUtil.ItemCallback<ListItem2>() {
-        override fun areItemsTheSame(oldItem: ListItem2, newItem: ListItem2): Boolean {
+    private object CommandRowDiff : DiffUtil.ItemCallback<ListRow>() {
+        override fun areItemsTheSame(oldItem: ListRow, newItem: ListRow): Boolean {
             val old = (oldItem as? ListItem)?.item as? CommandItem
             val new = (newItem as? ListItem)?.item as? CommandItem
             return if (old != null && new != null) old.command == new.command else oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: ListItem2, newItem: ListItem2): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: ListRow, newItem: ListRow): Boolean = oldItem == newItem
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.ShapeGroup;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -22,7 +23,7 @@ public final class ContainerCompositionLayer extends BaseLayer {
         super(bVar, layerModel);
         this.compositionLayer = compositionLayer;
         // Wraps this layer's contents in one group named "__container", drawn as a single unit.
-        this.contentsGroup = new ContentsGroup(bVar, this, new LayerModel(layerModel.contents, "__container", false), composition);
+        this.contentsGroup = new ContentsGroup(bVar, this, new ShapeGroup("__container", layerModel.contents, false), composition);
         // The group gets no preceding or following contents.
         contentsGroup.setContents(Collections.emptyList(), Collections.emptyList());
     }

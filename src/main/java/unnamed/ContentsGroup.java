@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.ShapeGroup;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -19,12 +20,12 @@ import java.util.List;
 public class ContentsGroup {
     public final LottieDrawable lottieDrawable;
     public final BaseLayer layer;
-    public final LayerModel group;
+    public final ShapeGroup group;
     public final LottieComposition composition;
     public List contentsBefore = Collections.emptyList();
     public List contentsAfter = Collections.emptyList();
 
-    public ContentsGroup(LottieDrawable lottieDrawable, BaseLayer layer, LayerModel group, LottieComposition composition) {
+    public ContentsGroup(LottieDrawable lottieDrawable, BaseLayer layer, ShapeGroup group, LottieComposition composition) {
         this.lottieDrawable = lottieDrawable;
         this.layer = layer;
         this.group = group;
@@ -46,8 +47,8 @@ public class ContentsGroup {
 
     /** Adds the key path when it names this group. */
     public void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath) {
-        if (keyPath.matches(group.name, depth)) {
-            accumulator.add(currentPartialKeyPath.addKey(group.name));
+        if (keyPath.matches(group.getName(), depth)) {
+            accumulator.add(currentPartialKeyPath.addKey(group.getName()));
         }
     }
 }

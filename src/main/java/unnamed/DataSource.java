@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-/* loaded from: classes.dex */
 public interface DataSource {
     SerialDescriptor loadData();
 

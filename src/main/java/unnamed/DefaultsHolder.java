@@ -1,6 +1,5 @@
 package unnamed;
 
-/* loaded from: classes.dex */
 public abstract class DefaultsHolder {
     /**
      * One shared instance, created when the class loads.

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-/* loaded from: classes.dex */
 public abstract class DiffCallback extends DiffUtil.ItemCallback<Object> {
     /**
      * Returns null unless overridden, so a changed item carries no payload.

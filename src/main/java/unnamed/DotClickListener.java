@@ -9,7 +9,6 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* loaded from: classes.dex */
 public final class DotClickListener implements View.OnClickListener {
     public final DotsIndicator indicator;
     public final int position;

@@ -27,7 +27,7 @@ public abstract class JsonFormat implements TextFormat {
         byte tokenType = lexer.nextTokenType();
         // Trailing input after the decoded value is rejected. The message quotes the character one
         // before lexer.position.
-        if (tokenType != 10) {
+        if (tokenType != JsonReader.TC_EOF) {
             int pos = lexer.position;
             --pos;
             LexerErrors.fail(lexer, "Expected EOF after parsing, but had " + lexer.source.charAt(pos) + " instead", 0, null, 6);

@@ -3,7 +3,7 @@ package unnamed
 import com.google.android.gms.ads.nativead.NativeAd
 
 /** A list row identified by its [key]; rows with equal keys are the same row. */
-open class KeyedListItem(@JvmField val key: Any) : ListItem2(1) {
+open class KeyedListItem(@JvmField val key: Any) : ListRow(1) {
     override fun equals(other: Any?): Boolean = other is KeyedListItem && other.key == key
 
     override fun hashCode(): Int = key.hashCode()

@@ -26,7 +26,7 @@ class TtsInitListener(private val manager: TtsManager) : TextToSpeech.OnInitList
     }
 }
 
-class MainViewModel(private val getContext: Context) : ViewModel() {
+class MainViewModel(private val context: Context) : ViewModel() {
     val ttsManager = TtsManager()
 }
 

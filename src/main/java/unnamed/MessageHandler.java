@@ -11,7 +11,6 @@ import unnamed.BroadcastDispatcher.ReceiverEntry;
 import unnamed.BroadcastDispatcher.ValueHolder;
 import java.util.ArrayList;
 
-/* loaded from: classes.dex */
 public final class MessageHandler extends Handler {
     public final /* synthetic */ int mode;
     public final Object target;

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-/* loaded from: classes.dex */
 public abstract class ObserverWrapper {
     public boolean active;
     public final ObservedLiveData data;

@@ -7,6 +7,7 @@ import java.io.Reader;
 import java.nio.charset.Charset;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.internal.Util;
 
 /**
@@ -43,8 +44,8 @@ public final class SourceReader extends Reader {
     public SourceReader(Source source, Charset charset) {
         super();
 
-        NullChecks.checkNotNullParameter(source, "source");
-        NullChecks.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(charset, "charset");
 
         this.source = source;
         this.charset = charset;
@@ -80,7 +81,7 @@ public final class SourceReader extends Reader {
 
     @Override
     public final int read(char[] cbuf, int off, int len) throws IOException {
-        NullChecks.checkNotNullParameter(cbuf, "cbuf");
+        Intrinsics.checkNotNullParameter(cbuf, "cbuf");
 
         // Checked before the lazy setup, so a closed reader never opens the source's stream.
         if (closed) {

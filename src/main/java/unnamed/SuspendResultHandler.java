@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-/* loaded from: classes.dex */
 public interface SuspendResultHandler {
     void register(Function1 function1);
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-/* loaded from: classes.dex */
 public final class UnsafeListCopier extends ListFieldAccessor {
     private UnsafeListCopier() {
         super(0);

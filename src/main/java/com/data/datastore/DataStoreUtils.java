@@ -28,7 +28,7 @@ public final class DataStoreUtils {
     public final Object saveStringData(String key, String value, Continuation<? super Unit> continuation) {
         Object result = DataStoreWritesKt.storeString(this, key, value, continuation);
         // Passes the suspended marker through so the caller suspends. Otherwise it completes with
-        // hm2.a.
+        // Unit.INSTANCE.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

@@ -34,7 +34,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         DEFAULT_VALUE = 0;
     }
 
-    @Override // androidx.room.b
+    @Override
     public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
@@ -42,7 +42,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new InvalidationTracker(this, hashMap, hashMap2, new String[]{"commandItems", "translateRecent"});
     }
 
-    @Override // androidx.room.b
+    @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper openHelperCallbacks = new RoomOpenHelper(databaseConfiguration, new OpenHelperDelegate(this, 1, 1), "257c52998910832602f7cc77c256c7f3", "31a112f48526c481a58e31a7cb21a197");
         SupportSQLiteOpenHelper.Configuration.Companion.getClass();
@@ -54,17 +54,17 @@ public final class AppDatabase_Impl extends AppDatabase {
         return databaseConfiguration.sqliteOpenHelperFactory.create(openHelperImpl);
     }
 
-    @Override // androidx.room.b
+    @Override
     public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
-    @Override // androidx.room.b
+    @Override
     public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // androidx.room.b
+    @Override
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Each DAO class is registered with an immutable empty list.

@@ -12,6 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.dsl.module
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 val networkModule = module {
     single {
@@ -35,7 +36,7 @@ val networkModule = module {
             ignoreUnknownKeys = true
         }
         val mediaType = "application/json".toMediaType()
-        JsonConverterFactory(mediaType, KotSerializer(json))
+        json.asConverterFactory(mediaType)
     }
     single<TranslateApi> {
         Retrofit.Builder()

@@ -27,7 +27,7 @@ public final class CommandRepositoryImpl implements CommandRepository {
     }
 
     public final Flow<List<Command>> getAll() {
-        // Each call builds a new flow chain; MappedFlow receives this repository and the tag 4.
+        // Each call builds a new flow chain; SuspendWrapper receives this repository and the tag 4.
         return FlowKt.flowOn(new SuspendWrapper(this.commandStore.entities(this.context), this, 4), Dispatchers.getIO());
     }
 }

@@ -52,7 +52,7 @@ public final class CountryRepositoryImpl implements CountryRepository {
     public final Object addRecentCountry(Country country, Continuation<? super Unit> continuation) {
         Object result = RecentCountriesKt.addCountryToRecents(this, country, continuation);
         // The suspend marker is passed back as is; otherwise the block's own result is dropped and
-        // hm2.a is returned.
+        // Unit.INSTANCE is returned.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

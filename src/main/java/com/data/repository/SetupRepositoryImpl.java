@@ -27,7 +27,7 @@ public final class SetupRepositoryImpl implements SetupRepository {
     }
 
     public final Flow<List<Setup>> getAll() {
-        // Each call builds a new flow chain; MappedFlow receives this repository and the tag 5.
+        // Each call builds a new flow chain; SuspendWrapper receives this repository and the tag 5.
         return FlowKt.flowOn(new SuspendWrapper(this.setupStore.entities(this.context), this, 5), Dispatchers.getIO());
     }
 }

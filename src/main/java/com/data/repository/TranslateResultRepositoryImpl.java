@@ -41,7 +41,7 @@ public final class TranslateResultRepositoryImpl implements TranslateResultRepos
         Flow translateFlow = LaunchTranslateFlowKt.launchTranslateFlow(this.api, fromLanguage, toLanguage, textQuery);
 
         // Wrappers apply inside out: the handler goes on the launch flow first, then TranslateFlow
-        // tag 0, then v62 with 22, then TranslateFlow tag 1.
+        // tag 0, then IndexedFlow with 22, then TranslateFlow tag 1.
         return FlowKt.flowOn(new TranslateFlow(new IndexedFlow(new TranslateFlow(translateFlow, this, 0), 22), this, 1), Dispatchers.getIO());
     }
 }

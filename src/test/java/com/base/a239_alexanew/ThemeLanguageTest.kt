@@ -64,7 +64,8 @@ class ThemeLanguageTest {
             idle(1)
             val list = (activity.binding as ActivityLanguageBinding).rvLanguage
             list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Français
-            idle(1)
+            // Apply after the list shows the choice, so no diff lands after the screen is gone
+            AppTestSupport.waitFor { list.findViewHolderForAdapterPosition(2)!!.itemView.isSelected }
             (activity.binding as ActivityLanguageBinding).btnApply.performClick()
             assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
             assertEquals(listOf(ThemeActivity::class.java.name), started().screens())

@@ -35,7 +35,7 @@ val viewModelModule = module {
 
     // Each get() is resolved by type only when the ViewModel is first requested, not when the
     // module loads. A missing definition therefore fails at that screen, not at startup.
-    viewModel { MainViewModel(getContext = get()) }
+    viewModel { MainViewModel(context = get()) }
     viewModel { SplashViewModel() }
     viewModel { HomeViewModel() }
     viewModel { OnboardingViewModel() }

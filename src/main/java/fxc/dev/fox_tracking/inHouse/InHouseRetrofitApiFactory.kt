@@ -6,8 +6,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import unnamed.kd0
-import unnamed.t32
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 internal object InHouseRetrofitApiFactory : () -> InHouseTrackingApi {
     override fun invoke(): InHouseTrackingApi {
@@ -24,9 +23,8 @@ internal object InHouseRetrofitApiFactory : () -> InHouseTrackingApi {
         }
         val json = Json(builderAction = InHouseJsonConfig)
         // JSON converter backed by the kotlinx serialization string format
-        val converterFactory = kd0(
+        val converterFactory = json.asConverterFactory(
             "application/json".toMediaType(),
-            t32(json)
         )
         // Retrofit rejects a base URL without a trailing slash, so the slash must stay.
         return Retrofit.Builder()

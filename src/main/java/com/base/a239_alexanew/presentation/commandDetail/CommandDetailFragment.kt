@@ -15,7 +15,7 @@ import unnamed.AdConfig
 import unnamed.CommandDetailFragmentArgs
 import unnamed.CommandListAdapter
 import unnamed.FragmentCommandDetailBinding
-import unnamed.ListItem2
+import unnamed.ListRow
 import unnamed.navigateBack
 import unnamed.onSingleClick
 import unnamed.premiumChecker
@@ -105,7 +105,7 @@ class CommandDetailFragment :
         return viewModel.searchEvents.tryEmit(commandItem)
     }
 
-    private fun handleCommandItemsWithAds(items: List<ListItem2>) {
+    private fun handleCommandItemsWithAds(items: List<ListRow>) {
 
         // The ad shows only when there are items to show and the user is not premium.
         if (items.isNotEmpty() && !AdConfig.premiumChecker().isPremium()) {

@@ -3,7 +3,7 @@ package com.base.a239_alexanew.presentation.commandDetail
 import com.domain.models.Command
 import com.domain.models.CommandItem
 import com.google.android.gms.ads.nativead.NativeAd
-import unnamed.ListItem2
+import unnamed.ListRow
 import unnamed.TranslateRepository
 
 /** Marks the category's commands that are stored as favourites (see [commandItemsWithFavorites]). */
@@ -14,8 +14,8 @@ class FavoritesCombiner(private val category: Command) :
 }
 
 /** Places the native ads among the command rows (see [CommandItemsWithAds.combine]). */
-class AdsCombiner : suspend (List<CommandItem>, List<NativeAd>) -> List<ListItem2> {
-    override suspend fun invoke(items: List<CommandItem>, ads: List<NativeAd>): List<ListItem2> =
+class AdsCombiner : suspend (List<CommandItem>, List<NativeAd>) -> List<ListRow> {
+    override suspend fun invoke(items: List<CommandItem>, ads: List<NativeAd>): List<ListRow> =
         CommandItemsWithAds.combine(items, ads)
 }
 

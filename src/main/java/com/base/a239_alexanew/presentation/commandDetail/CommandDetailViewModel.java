@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 import unnamed.CommandItemRepository;
-import unnamed.FlowWrapper;
-import unnamed.ListItem2;
+import unnamed.CommandListStepFlow;
+import unnamed.ListRow;
 import unnamed.TranslateRepository;
 
 public final class CommandDetailViewModel extends BaseViewModel {
-    public final LiveData<List<ListItem2>> commandItems;
+    public final LiveData<List<ListRow>> commandItems;
     public final TranslateRepository repository;
     public final MutableSharedFlow<CommandItem> searchEvents;
 
@@ -33,10 +33,10 @@ public final class CommandDetailViewModel extends BaseViewModel {
         // Database reads and search handling run on the IO dispatcher.
         CoroutineDispatcher io = Dispatchers.getIO();
         // The stored rows of the commandItems table, re-read whenever the table changes.
-        FlowWrapper storedItems = new FlowWrapper(FlowKt.flowOn(commandDataSource.getAll(), io), 1);
+        CommandListStepFlow storedItems = new CommandListStepFlow(FlowKt.flowOn(commandDataSource.getAll(), io), 1);
         // Pairs the category's own commands with stored items so favourite state can come from the
         // database.
-        FlowWrapper itemsWithFavorites = new FlowWrapper(FlowKt.combine(FlowKt.flowOf(category.getCommands()), storedItems,
+        CommandListStepFlow itemsWithFavorites = new CommandListStepFlow(FlowKt.combine(FlowKt.flowOf(category.getCommands()), storedItems,
                 new FavoritesCombiner(category)), 2);
         // The exposed list merges these items with the native ads flow.
         this.commandItems = (LiveData) FlowLiveDataConversions.asLiveData(FlowKt.combine(itemsWithFavorites, getNativeAdsFlow(),

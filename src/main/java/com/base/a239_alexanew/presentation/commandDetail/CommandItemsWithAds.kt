@@ -4,14 +4,14 @@ import com.domain.models.CommandItem
 import com.google.android.gms.ads.nativead.NativeAd
 import unnamed.AdItem
 import unnamed.ListItem
-import unnamed.ListItem2
+import unnamed.ListRow
 
 object CommandItemsWithAds {
-    suspend fun combine(items: List<CommandItem>, ads: List<NativeAd>): List<ListItem2> {
+    suspend fun combine(items: List<CommandItem>, ads: List<NativeAd>): List<ListRow> {
         val target = items.map { ListItem(it) }
         val adWrappers = ads.map { AdItem(it) }
 
-        val result = ArrayList<ListItem2>(target)
+        val result = ArrayList<ListRow>(target)
 
         if (adWrappers.isEmpty() || target.isEmpty()) {
             return result.toList()

@@ -2,7 +2,7 @@ package com.base.a239_alexanew.presentation.commands
 
 import com.domain.models.Command
 import unnamed.CommandItem
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ListItem
 
 class CommandItemCollector(private val downstream: FlowCollector<List<ListItem>>) :

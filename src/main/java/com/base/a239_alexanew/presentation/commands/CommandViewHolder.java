@@ -11,9 +11,9 @@ import com.google.android.material.textview.MaterialTextView;
 import unnamed.CommandAdapter;
 import unnamed.CommandItemViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayoutUpgradePremiumBinding;
+import unnamed.ItemCommandBinding;
 import unnamed.ListItem;
-import unnamed.ListItem2;
+import unnamed.ListRow;
 import unnamed.ViewExtensions;
 
 /**
@@ -22,27 +22,27 @@ import unnamed.ViewExtensions;
  */
 public final class CommandViewHolder extends CommandItemViewHolder {
     public final CommandAdapter listener;
-    public final LayoutUpgradePremiumBinding binding;
+    public final ItemCommandBinding binding;
 
-    public CommandViewHolder(CommandAdapter adapter, LayoutUpgradePremiumBinding binding) {
+    public CommandViewHolder(CommandAdapter adapter, ItemCommandBinding binding) {
         super(rootOf(binding));
         this.listener = adapter;
         this.binding = binding;
     }
 
-    private static ConstraintLayout rootOf(LayoutUpgradePremiumBinding binding) {
+    private static ConstraintLayout rootOf(ItemCommandBinding binding) {
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public final void bind(ListItem2 item) {
+    public final void bind(ListRow item) {
         // Other item types are ignored, so the row keeps whatever it showed before.
         if (item instanceof ListItem) {
             // The wrapped item must be a Command, or this cast throws ClassCastException.
             Command command = (Command) ((ListItem) item).item;
-            LayoutUpgradePremiumBinding binding = this.binding;
+            ItemCommandBinding binding = this.binding;
             ConstraintLayout root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // The handler is rebuilt on every bind so it holds the command now shown, not one from

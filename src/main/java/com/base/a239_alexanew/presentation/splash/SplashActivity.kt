@@ -19,7 +19,7 @@ import com.google.android.ump.UserMessagingPlatform
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdConfig
 import unnamed.AdManager
-import unnamed.LayoutBinding
+import unnamed.ActivitySplashBinding
 import unnamed.SplashViewModel
 import unnamed.getNavigationBarHeight
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import kotlin.system.exitProcess
 import kotlin.time.Duration.Companion.seconds
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<LayoutBinding>() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private val viewModel by viewModel<SplashViewModel>()
     private var timer: CountDownTimer? = null
 
@@ -152,8 +152,8 @@ class SplashActivity : BaseActivity<LayoutBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): LayoutBinding {
-        return LayoutBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ActivitySplashBinding {
+        return ActivitySplashBinding.inflate(inflater)
     }
 
 }

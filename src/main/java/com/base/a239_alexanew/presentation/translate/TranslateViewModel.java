@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -29,10 +30,8 @@ import unnamed.AppDispatcher;
 import unnamed.Converters;
 import unnamed.CoroutineHelpers;
 import unnamed.CountryRepository;
-import unnamed.FlatMapLatestFlow;
-import unnamed.FlowDefaults;
+import unnamed.ListeningFilterFlow;
 import unnamed.IndexedFlow;
-import unnamed.IoDispatchers;
 import unnamed.MappingFlow;
 import unnamed.QueryCallable;
 import unnamed.ReceiveChannelFlow;
@@ -95,7 +94,7 @@ public final class TranslateViewModel extends BaseViewModel {
         MappingFlow mappedFlow = new MappingFlow(queryFlow, sourceImpl, 6);
         ((Converters) sourceImpl.converters).getClass();
         // The query and its mapping run on the IO dispatcher, not on the collector's.
-        Flow recentFlow = CoroutineHelpers.flowOn(mappedFlow, IoDispatchers.IO);
+        Flow recentFlow = CoroutineHelpers.flowOn(mappedFlow, Dispatchers.getIO());
         IndexedFlow recentItems = new IndexedFlow(recentFlow, 11);
         // Driven by recordRequests (sent once the microphone is granted), each paired with the latest selected
         // country.
@@ -104,7 +103,7 @@ public final class TranslateViewModel extends BaseViewModel {
         IndexedFlow speechStateItems = new IndexedFlow(speechStateWithCountry, 12);
         // flatMapLatest means a new record request cancels the inner flow still running for the
         // previous one.
-        Flow speechFlow = CoroutineHelpers.transformLatest((Flow) new FlatMapLatestFlow(speechStateItems, this, 0),
+        Flow speechFlow = CoroutineHelpers.transformLatest((Flow) new ListeningFilterFlow(speechStateItems, this, 0),
                 (Function3) SpeechRecognizerFlatMapKt.speechRecognizerStates(this));
         Flow selectionToggledFlow = ViewExtensions.asFlow(this.selectionToggled);
         IndexedFlow selectionToggledItems = new IndexedFlow(selectionToggledFlow, 13);
@@ -121,13 +120,12 @@ public final class TranslateViewModel extends BaseViewModel {
         this.translateItemsLiveData = FlowLiveDataConversions.asLiveData((Flow) translateItems);
         // The same latest-only rule applies: a newer selection event cancels the repository work
         // for the previous one.
-        this.selectionLiveData = FlowLiveDataConversions.asLiveData(CoroutineHelpers.transformLatest((Flow) new FlatMapLatestFlow(this.selectionChannel, this, 1),
+        this.selectionLiveData = FlowLiveDataConversions.asLiveData(CoroutineHelpers.transformLatest((Flow) new ListeningFilterFlow(this.selectionChannel, this, 1),
                 (Function3) TranslateRecentFlatMapKt.translateRecentStep(translateRecentRepository)));
         // Each delete request is paired with the latest translate items, not with a fresh query.
         Flow recordWithItems = FlowKt.withLatestFrom(ViewExtensions.asFlow(this.deleteRequests), translateItems, (Function3) TranslateRecentsPassThroughKt.recentsPassThroughStep);
         IndexedFlow recordItems = new IndexedFlow(recordWithItems, 17);
         Function2 translateViewModel$5 = UpdateRecentIdsKt.updateRecentIdsStep(recentSource);
-        int concurrency = FlowDefaults.DEFAULT_CONCURRENCY;
         TransformFlow recordTransform = new TransformFlow(recordItems, translateViewModel$5, 1);
         IndexedFlow recordResults = new IndexedFlow(recordTransform, 23);
         Function2 viewModel$6 = PauseHalfSecondKt.pauseHalfSecondStep;

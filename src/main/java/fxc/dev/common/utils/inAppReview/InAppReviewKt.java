@@ -24,7 +24,7 @@ public abstract class InAppReviewKt {
         } else {
             Timber.Forest.d("In-app review request failed, reason=" + task.getException());
             if (listener != null) {
-                // Assumes every non-null listener is an InAppReviewCallback; any other
+                // Assumes every non-null listener is a ReviewListenerImpl; any other
                 // implementation throws ClassCastException.
                 ReviewListenerImpl callback = (ReviewListenerImpl) listener;
                 int type = callback.kind;

@@ -41,7 +41,7 @@ public final class TranslateRecordVoiceReceiver extends BroadcastReceiver {
             String title = intent.getStringExtra("ACTION_TITLE");
             String content = intent.getStringExtra("ACTION_CONTENT");
             String url = intent.getStringExtra("ACTION_URL");
-            // On API 33 and above the weather extra is read through v1.h, and below that through
+            // On API 33 and above the weather extra is read through IntentCompat, and below that through
             // the untyped getParcelableExtra. Either way it can be null.
             TransferWeather transferWeather = Build.VERSION.SDK_INT >= 33 ?
                     IntentCompat.getParcelableExtra(intent, "ACTION_TRANSFER_WEATHER", TransferWeather.class) :

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 2 passes on copies of the items.
  */
 @Suppress("UNCHECKED_CAST")
-class FlowWrapper(private val upstream: Flow<*>, private val kind: Int) : Flow<List<CommandItem>> {
+class CommandListStepFlow(private val upstream: Flow<*>, private val kind: Int) : Flow<List<CommandItem>> {
     override suspend fun collect(collector: FlowCollector<List<CommandItem>>) {
         val step = when (kind) {
             1 -> FavoriteFilterCollector(collector)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The `filter` in front of each flatMapLatest of the phrase screen: both drop values while the
  * recogniser is listening. [mode] 0 filters language codes, 1 filters tapped recents.
  */
-class FlatMapLatestFlow(
+class ListeningFilterFlow(
     private val upstream: Flow<*>,
     private val viewModel: TranslateViewModel,
     private val mode: Int
@@ -20,7 +20,7 @@ class FlatMapLatestFlow(
         when (mode) {
             0 -> upstream.collect(FilterNotStringCollector(collector, viewModel))
             1 -> upstream.collect(FilterNotRecentCollector(collector, viewModel))
-            else -> throw IllegalArgumentException("Unknown FlatMapLatestFlow mode $mode")
+            else -> throw IllegalArgumentException("Unknown ListeningFilterFlow mode $mode")
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /** View binding of {@code R.layout.item_command} : one command category of the commands tab (the name the tab's row holder uses). */
-public final class LayoutUpgradePremiumBinding implements ViewBinding {
+public final class ItemCommandBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -24,7 +24,7 @@ public final class LayoutUpgradePremiumBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView name;
 
-    public LayoutUpgradePremiumBinding(ConstraintLayout root, ImageView image, MaterialTextView name) {
+    public ItemCommandBinding(ConstraintLayout root, ImageView image, MaterialTextView name) {
         this.root = root;
         this.image = image;
         this.name = name;
@@ -37,12 +37,12 @@ public final class LayoutUpgradePremiumBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutUpgradePremiumBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemCommandBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutUpgradePremiumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemCommandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_command, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -52,10 +52,10 @@ public final class LayoutUpgradePremiumBinding implements ViewBinding {
 
     /** Throws NullPointerException naming the first view the layout lacks. */
     @NonNull
-    public static LayoutUpgradePremiumBinding bind(@NonNull View rootView) {
+    public static ItemCommandBinding bind(@NonNull View rootView) {
         ImageView image = require(rootView, R.id.image);
         MaterialTextView name = require(rootView, R.id.name);
-        return new LayoutUpgradePremiumBinding((ConstraintLayout) rootView, image, name);
+        return new ItemCommandBinding((ConstraintLayout) rootView, image, name);
     }
 
     private static <T extends View> T require(View rootView, int id) {

@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/* loaded from: classes.dex */
-public final class LayoutBinding implements ViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final View bottomDummyView;
 
-    public LayoutBinding(ConstraintLayout constraintLayout, View view) {
+    public ActivitySplashBinding(ConstraintLayout constraintLayout, View view) {
         this.rootLayout = constraintLayout;
         this.bottomDummyView = view;
     }
@@ -22,18 +21,18 @@ public final class LayoutBinding implements ViewBinding {
     /**
      * Returns the ConstraintLayout, never bottomDummyView.
      */
-    @Override // unnamed.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootLayout;
     }
 
     /** Binding of layout activity_splash (the splash screen). */
-    public static LayoutBinding inflate(LayoutInflater inflater) {
+    public static ActivitySplashBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_splash, null, false);
         View bottomDummyView = ViewBindings.findChildViewById(root, R.id.bottomDummyView);
         if (bottomDummyView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.bottomDummyView)));
         }
-        return new LayoutBinding((ConstraintLayout) root, bottomDummyView);
+        return new ActivitySplashBinding((ConstraintLayout) root, bottomDummyView);
     }
 }
