@@ -15,7 +15,7 @@ class RecentLongClickListener(
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
         if (!adapter.selectionMode) {
-            adapter.onSelectClick.invoke(recent)
+            adapter.onItemLongClick.invoke(recent)
         }
         return true
     }

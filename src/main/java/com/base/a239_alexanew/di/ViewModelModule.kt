@@ -28,7 +28,6 @@ import unnamed.SubscriptionViewModel
 import unnamed.ThemeViewModel
 import unnamed.TranslateGetStartedViewModel
 import unnamed.TutorialViewModel
-import unnamed.TranslateViewModel as VoiceTranslateViewModel
 
 // Defines all ViewModels for dependency injection using Koin
 val viewModelModule = module {
@@ -59,7 +58,6 @@ val viewModelModule = module {
     viewModel { LanguageViewModel() }
     viewModel { SubscriptionViewModel() }
     viewModel { ConnectDeviceViewModel() }
-    viewModel { VoiceTranslateViewModel() }
     viewModel { RecordVoiceViewModel() }
     viewModel { TranslateResultVoiceViewModel() }
     viewModel { TranslateGetStartedViewModel() }

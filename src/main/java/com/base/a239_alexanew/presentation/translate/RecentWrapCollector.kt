@@ -4,12 +4,12 @@ import com.domain.models.TranslateRecent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import unnamed.RecentWrap
+import unnamed.SelectionAction
 
 class RecentWrapCollector(val downstream: FlowCollector<Any>) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Wraps each recent as it arrives; a value of any other type throws on the cast.
-        downstream.emit(RecentWrap(value as TranslateRecent))
+        downstream.emit(SelectionAction.Toggle(value as TranslateRecent))
     }
 }

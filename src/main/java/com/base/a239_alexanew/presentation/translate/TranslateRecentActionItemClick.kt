@@ -8,9 +8,9 @@ private class TranslateRecentActionItemClick(
 ) : () -> Unit {
 
     override fun invoke() {
-        // In selection mode a tap goes to the long-click handler, not onItemClick.
+        // In selection mode a tap goes to onItemSelect, not onItemClick.
         if (adapter.selectionMode) {
-            adapter.onItemLongClick.invoke(translateRecent)
+            adapter.onItemSelect.invoke(translateRecent)
         } else {
             adapter.onItemClick.invoke(translateRecent)
         }

@@ -29,8 +29,8 @@ import unnamed.ViewFinder;
 
 public final class TranslateRecentAdapter extends ListAdapter {
     public final Function1 onItemClick;
+    public final Function1 onItemSelect;
     public final Function1 onItemLongClick;
-    public final Function1 onSelectClick;
     public final LayoutInflater inflater;
     public boolean selectionMode;
 
@@ -56,13 +56,13 @@ public final class TranslateRecentAdapter extends ListAdapter {
         ((ImageView) viewHolder.binding.ivSelect).setImageResource(selected.isSelected() ? R.drawable.ic_check : R.drawable.ic_uncheck);
     }
 
-    public TranslateRecentAdapter(Context context, Function1 onItemClick, Function1 onItemLongClick, Function1 onSelectClick) {
+    public TranslateRecentAdapter(Context context, Function1 onItemClick, Function1 onItemSelect, Function1 onItemLongClick) {
         // TranslateRecentDiffCallback.INSTANCE drives item diffing. The inflater is built once per adapter from
         // the given context.
         super(TranslateRecentDiffCallback.INSTANCE);
         this.onItemClick = onItemClick;
+        this.onItemSelect = onItemSelect;
         this.onItemLongClick = onItemLongClick;
-        this.onSelectClick = onSelectClick;
         this.inflater = LayoutInflater.from(context);
     }
 

@@ -125,16 +125,16 @@ public final class TranslateViewModel extends BaseViewModel {
         // Each delete request is paired with the latest translate items, not with a fresh query.
         Flow recordWithItems = FlowKt.withLatestFrom(ViewExtensions.asFlow(this.deleteRequests), translateItems, (Function3) TranslateRecentsPassThroughKt.recentsPassThroughStep);
         IndexedFlow recordItems = new IndexedFlow(recordWithItems, 17);
-        Function2 translateViewModel$5 = UpdateRecentIdsKt.updateRecentIdsStep(recentSource);
-        TransformFlow recordTransform = new TransformFlow(recordItems, translateViewModel$5, 1);
+        Function2 deleteRecentsStep = DeleteRecentsByIdsKt.deleteRecentsByIdsStep(recentSource);
+        TransformFlow recordTransform = new TransformFlow(recordItems, deleteRecentsStep, 1);
         IndexedFlow recordResults = new IndexedFlow(recordTransform, 23);
-        Function2 viewModel$6 = PauseHalfSecondKt.pauseHalfSecondStep;
-        this.stateLiveData = FlowLiveDataConversions.asLiveData((Flow) new TransformFlow(recordResults, viewModel$6, 2));
+        Function2 pauseStep = PauseHalfSecondKt.pauseHalfSecondStep;
+        this.stateLiveData = FlowLiveDataConversions.asLiveData((Flow) new TransformFlow(recordResults, pauseStep, 2));
         Flow translateWithCountry = FlowKt.withLatestFrom(this.translateChannel, selectedCountry,
                 (Function3) PairWithLatestKt.pairWithLatestStep);
         IndexedFlow translateRequests = new IndexedFlow(translateWithCountry, 18);
-        Function2 translateViewModel$8 = InsertTranslateRecentKt.insertRecentStep(recentSource);
-        TransformFlow translateTransform = new TransformFlow(translateRequests, translateViewModel$8, 1);
+        Function2 insertRecentStep = InsertTranslateRecentKt.insertRecentStep(recentSource);
+        TransformFlow translateTransform = new TransformFlow(translateRequests, insertRecentStep, 1);
         // This translate pipeline is not exposed as LiveData. It is started in viewModelScope
         // instead.
         kotlinx.coroutines.flow.FlowKt.launchIn(new IndexedFlow(translateTransform, 23), ViewModelKt.getViewModelScope(this));

@@ -30,10 +30,10 @@ public final class VoiceDialog extends Dialog {
      * Keeps both callbacks; the click handlers set in onCreate receive this dialog, not the
      * callbacks themselves.
      */
-    public VoiceDialog(FragmentActivity fragmentActivity, Function0 function0, Function0 function02) {
+    public VoiceDialog(FragmentActivity fragmentActivity, Function0 onRecordClick, Function0 onChatClick) {
         super(fragmentActivity);
-        this.onRecordClick = function0;
-        this.onChatClick = function02;
+        this.onRecordClick = onRecordClick;
+        this.onChatClick = onChatClick;
     }
 
     @Override

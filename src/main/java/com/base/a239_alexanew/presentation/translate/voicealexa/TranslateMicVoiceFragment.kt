@@ -21,7 +21,6 @@ import unnamed.PermissionDialogListener
 import com.base.a239_alexanew.util.permissions.PermissionState as PermissionResult
 import com.base.a239_alexanew.util.permissions.PermissionState
 import unnamed.SessionStore
-import unnamed.TranslateViewModel
 import unnamed.UiStateCollector
 import unnamed.launchPermissions
 import unnamed.navigate
@@ -29,7 +28,7 @@ import unnamed.navigateUp
 import unnamed.setSafeClick
 
 class TranslateMicVoiceFragment : BaseFragment<FragmentTranslateMicVoiceBinding>() {
-    private val viewModel: TranslateViewModel by viewModel()
+    private val viewModel: LoginViewModel by viewModel()
 
     private val permissions: ArrayList<String> =
         arrayListOf(permission.RECORD_AUDIO)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import unnamed.TranslateRecentRepository
 
-private suspend fun updateRecentIds(
+private suspend fun deleteRecentsByIds(
     translateRecentRepository: TranslateRecentRepository,
     ids: List<Long>
 ): Flow<Unit> {
@@ -13,6 +13,6 @@ private suspend fun updateRecentIds(
     return flowOf(Unit)
 }
 
-/** [updateRecentIds] with its repository, as a flatMapMerge step for the Java view model. */
-fun updateRecentIdsStep(translateRecentRepository: TranslateRecentRepository): suspend (List<Long>) -> Flow<Unit> =
-    { ids -> updateRecentIds(translateRecentRepository, ids) }
+/** [deleteRecentsByIds] with its repository, as a flatMapMerge step for the Java view model. */
+fun deleteRecentsByIdsStep(translateRecentRepository: TranslateRecentRepository): suspend (List<Long>) -> Flow<Unit> =
+    { ids -> deleteRecentsByIds(translateRecentRepository, ids) }
