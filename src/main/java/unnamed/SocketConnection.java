@@ -3,6 +3,11 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import java.net.Socket;
 
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.PushObserver;
+import okio.BufferedSink;
+import okio.BufferedSource;
+
 /**
  * Socket, host, source and sink stay null until assigned. client is always true.
  */
@@ -10,17 +15,17 @@ public final class SocketConnection {
     public final TaskQueueRunner taskRunner;
     public Socket socket;
     public String host;
-    public Source source;
-    public ByteSink sink;
+    public BufferedSource source;
+    public BufferedSink sink;
     public int connectionCount;
     public final boolean client = true;
-    public ConnectionProtocol protocol;
-    public final SystemClock clock;
+    public Http2Connection.Listener listener;
+    public final PushObserver pushObserver;
 
     public SocketConnection(TaskQueueRunner taskRunner) {
         Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
         this.taskRunner = taskRunner;
-        protocol = ConnectionProtocol.DEFAULT;
-        clock = Clock.DEFAULT;
+        listener = Http2Connection.Listener.REFUSE_INCOMING_STREAMS;
+        pushObserver = PushObserver.CANCEL;
     }
 }

@@ -9,16 +9,17 @@ import java.nio.charset.Charset;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 /**
- * A {@link Reader} that obtains characters from a {@link Source}.
+ * A {@link Reader} that obtains characters from a {@link BufferedSource}.
  */
 public final class SourceReader extends Reader {
 
     /**
      * The source from which bytes are read.
      */
-    public final Source source;
+    public final BufferedSource source;
 
     /**
      * The charset used to decode the input.
@@ -41,7 +42,7 @@ public final class SourceReader extends Reader {
      * Constructs a new {@code SourceReader} that decodes bytes from {@code source} using
      * {@code charset}.
      */
-    public SourceReader(Source source, Charset charset) {
+    public SourceReader(BufferedSource source, Charset charset) {
         super();
 
         Intrinsics.checkNotNullParameter(source, "source");
@@ -90,7 +91,7 @@ public final class SourceReader extends Reader {
 
         InputStreamReader read_reader = reader;
         if (read_reader == null) {
-            Source src = source;
+            BufferedSource src = source;
             InputStream read_inputStream = src.inputStream();
             // The charset is resolved once, on the first read, from the source and the given
             // charset; every later read reuses this decoder.

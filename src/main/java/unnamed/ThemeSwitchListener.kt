@@ -8,7 +8,7 @@ import com.base.a239_alexanew.util.PrefManager
 class ThemeSwitchListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         PrefManager.darkMode = isChecked
-        ThemeManager.setNightMode(
+        AppCompatDelegate.setDefaultNightMode(
             if (isChecked) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         )
     }

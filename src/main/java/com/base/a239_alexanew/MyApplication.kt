@@ -3,6 +3,7 @@ package com.base.a239_alexanew
 import alexapp.echodot.echoplus.tap.com.R
 import android.app.Application
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import com.base.a239_alexanew.util.PrefManager
 import com.chibatching.kotpref.Kotpref
 import com.chibatching.remotekonfig.RemoteKonfig
@@ -29,7 +30,6 @@ import unnamed.InterstitialAdLoader
 import unnamed.IapProduct
 import unnamed.KoinModules
 import unnamed.RemoteDefaults
-import unnamed.ThemeManager
 import unnamed.adsManager
 import unnamed.billingManager
 import unnamed.trackingManager
@@ -77,9 +77,9 @@ class MyApplication:Application() {
         val prefManager = PrefManager
         // The stored flag picks night mode 2 when set and 1 otherwise.
         if(prefManager.darkMode2){
-            ThemeManager.setNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }else{
-            ThemeManager.setNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         AlexaPrefs.prefs = getSharedPreferences("alexa_demo", Context.MODE_PRIVATE)
 

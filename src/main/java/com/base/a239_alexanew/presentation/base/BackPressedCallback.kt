@@ -1,13 +1,13 @@
 package com.base.a239_alexanew.presentation.base
 
-import androidx.activity.OnBackPressedCallback as BackPressHandler
+import androidx.activity.OnBackPressedCallback
 
 class BackPressedCallback(private val activity: BaseActivity<*>) :
-    (BackPressHandler) -> Unit {
+    (OnBackPressedCallback) -> Unit {
     /**
      * The handler is ignored; the activity finishes only after the interstitial flow ends.
      */
-    override fun invoke(handler: BackPressHandler) {
+    override fun invoke(handler: OnBackPressedCallback) {
         activity.showBackwardInterstitialAdThen {
             activity.finish()
         }

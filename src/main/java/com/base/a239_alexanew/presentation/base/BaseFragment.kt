@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView
 import unnamed.AdConfig
 import unnamed.AdManager
 import unnamed.BannerAdListener
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.LoadingDialog
 import unnamed.RemoteConfig
 
@@ -26,7 +26,7 @@ import unnamed.RemoteConfig
  * Base [Fragment] whose subclasses supply their view binding through [inflateBinding]
  * and set up their views in [initViews].
  */
-abstract class BaseFragment<ViewBindingType : LayoutBinding> : Fragment() {
+abstract class BaseFragment<ViewBindingType : ViewBinding> : Fragment() {
 
     /**
      * Kept only between onAttach and onDetach; null outside that window.
@@ -137,7 +137,7 @@ abstract class BaseFragment<ViewBindingType : LayoutBinding> : Fragment() {
      */
     fun bindWithCallback(callback: ((ViewBindingType) -> Unit)?): ViewBindingType {
         @Suppress("UNCHECKED_CAST")
-        return bindingHolder.withBinding(callback as ((LayoutBinding) -> Unit)?) as ViewBindingType
+        return bindingHolder.withBinding(callback as ((ViewBinding) -> Unit)?) as ViewBindingType
     }
 
     /** Java form of [bindWithCallback]: a null callback just returns the binding. */

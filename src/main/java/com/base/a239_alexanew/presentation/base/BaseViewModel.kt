@@ -4,9 +4,9 @@ import unnamed.AdConfig
 import unnamed.AdManager
 import unnamed.PremiumChecker
 import unnamed.PremiumStateFlow
-import androidx.lifecycle.ViewModel as ResourceCache
+import androidx.lifecycle.ViewModel
 
-abstract class BaseViewModel : ResourceCache() {
+abstract class BaseViewModel : ViewModel() {
 
     /**
      * Built on first access; later calls return the same flow instance.

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.TextHelper;
 
 /**
  * Holds a binding only from bind until ON_DESTROY; outside that window withBinding throws.
@@ -52,7 +51,7 @@ public final class ViewBindingHolderImpl<ViewBindingType extends ViewBinding> im
             Intrinsics.throwUninitializedPropertyAccessException("className");
             throw null;
         }
-        throw new IllegalStateException(TextHelper.concat("Accessing binding outside of Fragment lifecycle: ", className));
+        throw new IllegalStateException(Intrinsics.stringPlus("Accessing binding outside of Fragment lifecycle: ", className));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -40,7 +40,7 @@ class CommandDetailFragment :
         CommandListAdapter(
             requireAttachedContext(),
             ::handleCommandItemClick,
-            ::handleCommandCheckboxClick
+            ::handleFavoriteClick
         )
     }
 
@@ -100,9 +100,9 @@ class CommandDetailFragment :
         }
     }
 
-    private fun handleCommandCheckboxClick(commandItem: CommandItem): Boolean {
+    private fun handleFavoriteClick(commandItem: CommandItem): Boolean {
         // tryEmit does not suspend. The adapter gets false when the event could not be buffered.
-        return viewModel.searchEvents.tryEmit(commandItem)
+        return viewModel.favoriteToggles.tryEmit(commandItem)
     }
 
     private fun handleCommandItemsWithAds(items: List<ListRow>) {

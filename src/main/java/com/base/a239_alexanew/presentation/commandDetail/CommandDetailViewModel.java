@@ -25,12 +25,12 @@ import unnamed.TranslateRepository;
 public final class CommandDetailViewModel extends BaseViewModel {
     public final LiveData<List<ListRow>> commandItems;
     public final TranslateRepository repository;
-    public final MutableSharedFlow<CommandItem> searchEvents;
+    public final MutableSharedFlow<CommandItem> favoriteToggles;
 
     public CommandDetailViewModel(Command category, CommandItemRepository commandDataSource, TranslateRepository repository) {
         this.repository = repository;
-        this.searchEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
-        // Database reads and search handling run on the IO dispatcher.
+        this.favoriteToggles = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+        // Database reads and favourite toggles run on the IO dispatcher.
         CoroutineDispatcher io = Dispatchers.getIO();
         // The stored rows of the commandItems table, re-read whenever the table changes.
         CommandListStepFlow storedItems = new CommandListStepFlow(FlowKt.flowOn(commandDataSource.getAll(), io), 1);
@@ -41,9 +41,9 @@ public final class CommandDetailViewModel extends BaseViewModel {
         // The exposed list merges these items with the native ads flow.
         this.commandItems = (LiveData) FlowLiveDataConversions.asLiveData(FlowKt.combine(itemsWithFavorites, getNativeAdsFlow(),
                 new AdsCombiner()));
-        // A new search event abandons the previous search; collection is tied to this ViewModel's
+        // A new favourite toggle abandons the previous one; collection is tied to this ViewModel's
         // scope.
-        FlowKt.launchIn(FlowKt.flowOn(FlowKt.flatMapLatest(this.searchEvents,
+        FlowKt.launchIn(FlowKt.flowOn(FlowKt.flatMapLatest(this.favoriteToggles,
                 new FavoriteToggleFlow(commandDataSource)), io), ViewModelKt.getViewModelScope(this));
     }
 }

@@ -11,7 +11,6 @@ import unnamed.CommandItemListener;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListEntry;
 import unnamed.ListItem;
-import unnamed.StringUtils;
 import unnamed.ViewExtensions;
 
 /**
@@ -44,7 +43,7 @@ public final class CommandItemVH extends BaseViewHolder {
             // which gains the Alexa prefix in quotes, and the button's selected state follows
             // isFavorite.
             ViewExtensions.setOnClick(btnFavorite, new CommandItemSecondaryClickListener(commandItemListener, commandItem));
-            ((MaterialTextView) commandItemBinding.textCommand).setText("\"Alexa, " + StringUtils.replace(commandItem.getCommand(), "\\", "") + "\"");
+            ((MaterialTextView) commandItemBinding.textCommand).setText("\"Alexa, " + commandItem.getCommand().replace("\\", "") + "\"");
             ((MaterialButton) commandItemBinding.btnFavorite).setSelected(commandItem.isFavorite());
         }
     }

@@ -34,7 +34,7 @@ class IntroduceActivity : BaseActivity<ActivityIntroduceBinding>() {
     companion object
 
     private val viewModel: IntroduceViewModel by viewModel()
-    private var loadingDialog: ExitAppDialog? = null
+    private var exitDialog: ExitAppDialog? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityIntroduceBinding {
         return ActivityIntroduceBinding.inflate(inflater)
@@ -85,10 +85,10 @@ class IntroduceActivity : BaseActivity<ActivityIntroduceBinding>() {
         // Back never leaves the screen here; it shows the dialog, which is created once and reused
         // on later presses.
         onBackPressedDispatcher.addCallback(this) {
-            if (loadingDialog == null) {
-                loadingDialog = ExitAppDialog(this@IntroduceActivity)
+            if (exitDialog == null) {
+                exitDialog = ExitAppDialog(this@IntroduceActivity)
             }
-            loadingDialog?.show()
+            exitDialog?.show()
         }
 
         lifecycleScope.launch {

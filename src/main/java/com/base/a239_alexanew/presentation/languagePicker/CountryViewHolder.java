@@ -15,7 +15,6 @@ import unnamed.CountryBinding;
 import unnamed.CountryItem;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemViewHolder;
-import unnamed.StringUtils;
 import unnamed.ViewExtensions;
 
 /**
@@ -61,7 +60,7 @@ public final class CountryViewHolder extends ItemViewHolder {
             String lowerName = imageName.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             // Flag drawables are named after the country, lower-cased with underscores for spaces
-            int imageId = resources.getIdentifier(StringUtils.replace(lowerName, " ", "_"), "drawable",
+            int imageId = resources.getIdentifier(lowerName.replace(" ", "_"), "drawable",
                     this.listener.context.getPackageName());
             // A name with no matching drawable gives id 0, which leaves the flag empty rather than
             // throwing.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
+import androidx.core.app.ShareCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.distinctUntilChanged
 import com.base.a239_alexanew.presentation.base.BaseFragment
@@ -15,7 +16,6 @@ import unnamed.FragmentBackCallback
 import unnamed.FragmentSettingBinding
 import unnamed.SettingAdapter
 import unnamed.SettingViewModel
-import unnamed.ShareIntentBuilder
 import unnamed.ThemeSwitchListener
 import unnamed.navigateBack
 import unnamed.openUrlOrFallback
@@ -134,7 +134,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                 activity?.let {
                     // Shares the store page link for the running package, for example details?id=
                     // followed by that package name.
-                    ShareIntentBuilder(it, 1)
+                    ShareCompat.IntentBuilder(it)
                         .setType("text/plain")
                         .setChooserTitle("Share App")
                         .setText("http://play.google.com/store/apps/details?id=${it.packageName}")

@@ -5,12 +5,13 @@ import java.util.List;
 
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.PushObserver;
 import okio.BufferedSource;
 
 /**
- * Declares no members of its own beyond the Clock interface.
+ * Declares no members of its own beyond the PushObserver interface.
  */
-public final class SystemClock implements Clock {
+public final class CancelPushObserver implements PushObserver {
     // Every pushed stream is cancelled: requests, headers and data are refused, and pushed data
     // is skipped unread.
     @Override
