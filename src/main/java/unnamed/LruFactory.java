@@ -4,6 +4,7 @@ import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 /**
  * Every loader it creates shares one cache bounded at 500.
@@ -17,7 +18,7 @@ public final class LruFactory implements ModelLoaderFactory {
 
     @Override
     public final ModelLoader build(MultiModelLoaderFactory loaderOptions) {
-        return new UrlStreamLoader(this.cache);
+        return new HttpGlideUrlLoader(this.cache);
     }
 
     /**

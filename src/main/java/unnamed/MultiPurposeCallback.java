@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import com.amazon.identity.auth.device.AuthError;
@@ -256,11 +257,11 @@ public final class MultiPurposeCallback implements AuthResultListener, DataLoadC
     public final Long getLongValue(String key) {
         // The query takes one bound argument and is released in the finally block after the cursor
         // closes.
-        PooledQuery query = PooledQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(1, key);
         androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.delegate;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(database, query.query, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             Long l = null;
             // Returns null both when no row matches and when the stored value is NULL.

@@ -16,8 +16,6 @@ class QueryCallable(
     private val query: RoomSQLiteQuery
 ) : Callable<List<TranslateRecentEntity>> {
 
-    constructor(mode: Int, dao: TranslateRecentDao, query: RoomSqlQuery) : this(mode, dao, query.query)
-
     override fun call(): List<TranslateRecentEntity> {
         require(mode == 2) { "Unknown QueryCallable mode $mode" }
         val cursor = runQuery(dao.database, query, false, null)

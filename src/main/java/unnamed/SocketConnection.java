@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import java.net.Socket;
 
+import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.PushObserver;
 import okio.BufferedSink;
@@ -12,7 +13,7 @@ import okio.BufferedSource;
  * Socket, host, source and sink stay null until assigned. client is always true.
  */
 public final class SocketConnection {
-    public final TaskQueueRunner taskRunner;
+    public final TaskRunner taskRunner;
     public Socket socket;
     public String host;
     public BufferedSource source;
@@ -22,7 +23,7 @@ public final class SocketConnection {
     public Http2Connection.Listener listener;
     public final PushObserver pushObserver;
 
-    public SocketConnection(TaskQueueRunner taskRunner) {
+    public SocketConnection(TaskRunner taskRunner) {
         Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
         this.taskRunner = taskRunner;
         listener = Http2Connection.Listener.REFUSE_INCOMING_STREAMS;

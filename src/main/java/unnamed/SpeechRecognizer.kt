@@ -19,13 +19,6 @@ class SpeechRecognizer(private val context: Context) {
     /** Receives the recogniser's callbacks; cleared when the collector stops listening. */
     var listener: RecognitionListener? = null
 
-    /** The same slot as [listener], under the name the fragment clears on teardown. */
-    var callback: RecognitionListener?
-        get() = listener
-        set(value) {
-            listener = value
-        }
-
     /** Receives the voice level (rmsdB) of the running recognition. */
     var onLevel: ((Float) -> Unit)? = null
 

@@ -15,5 +15,3 @@ class UiStateCollector<T>(
     override suspend fun emit(value: T) {
     }
 }
-
-typealias StateCollector<T> = UiStateCollector<T>

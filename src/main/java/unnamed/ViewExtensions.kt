@@ -18,10 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.core.module.Module
 
 /** Clicks closer together than this are dropped, so a double tap runs an action once. */
@@ -65,7 +62,7 @@ fun View.gone() {
 fun View.hide() = gone()
 
 /** Slides the view down out of sight (by its height), then runs [onEnd]. */
-fun View.animateIn(onEnd: () -> Unit) {
+fun View.slideOut(onEnd: () -> Unit) {
     animate().cancel()
     animate().translationY(height.toFloat()).setDuration(200L)
         .setListener(object : AnimatorListenerAdapter() {
@@ -77,7 +74,7 @@ fun View.animateIn(onEnd: () -> Unit) {
 }
 
 /** Makes the view visible and slides it back to its place, then runs [onEnd]. */
-fun View.animateOut(onEnd: () -> Unit) {
+fun View.slideIn(onEnd: () -> Unit) {
     animate().cancel()
     visibility = View.VISIBLE
     animate().translationY(0f).setDuration(200L)
@@ -88,9 +85,6 @@ fun View.animateOut(onEnd: () -> Unit) {
             }
         }).start()
 }
-
-fun View.slideOut(onEnd: () -> Unit) = animateIn(onEnd)
-fun View.slideIn(onEnd: () -> Unit) = animateOut(onEnd)
 
 /** The one navigation body; navigateTo points here. */
 fun Fragment.navigate(directions: NavDirections) = findNavController().navigate(directions)
@@ -151,5 +145,3 @@ fun Context.readAssetFile(fileName: String): String? = try {
 fun module(moduleDeclaration: (Module) -> Unit): Module = org.koin.dsl.module(false, moduleDeclaration)
 
 fun <T> mutableStateFlowOf(value: T): MutableStateFlow<T> = MutableStateFlow(value)
-
-fun <T> asFlow(channel: ReceiveChannel<T>): Flow<T> = channel.receiveAsFlow()

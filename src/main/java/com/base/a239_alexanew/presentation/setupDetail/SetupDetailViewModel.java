@@ -11,17 +11,17 @@ import com.domain.models.Setup;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.FlowKt;
-
-import unnamed.SetupFlowHolder;
-import unnamed.ViewExtensions;
 
 /**
  * Holds the chosen setup and its details for the detail screen.
  */
 public final class SetupDetailViewModel extends BaseViewModel {
     public final LiveData<Setup> setupState;
-    public final SetupFlowHolder setupFlow;
+    public final Channel<kotlin.Unit> setupFlow;
     public final LiveData<Command> selectedCommand;
 
     public SetupDetailViewModel(Setup setup, CommandRepositoryImpl commandRepository) {
@@ -29,10 +29,10 @@ public final class SetupDetailViewModel extends BaseViewModel {
         SetupItemBlock block = new SetupItemBlock(setup);
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         this.setupState = CoroutineLiveDataKt.liveData(context, 5000L, block);
-        this.setupFlow = new SetupFlowHolder();
+        this.setupFlow = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
         // Each setupFlow emission restarts the detail lookup for this setup and cancels the one
         // still running.
-        this.selectedCommand = FlowLiveDataConversions.asLiveData(FlowKt.flatMapLatest(ViewExtensions.asFlow(setupFlow),
+        this.selectedCommand = FlowLiveDataConversions.asLiveData(FlowKt.flatMapLatest(FlowKt.receiveAsFlow(setupFlow),
                 new SetupCommandLookup(commandRepository, setup)));
     }
 }

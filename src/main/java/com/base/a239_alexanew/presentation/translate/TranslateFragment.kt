@@ -27,8 +27,8 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AmplitudeRunnable
-import unnamed.animateIn
-import unnamed.animateOut
+import unnamed.slideIn
+import unnamed.slideOut
 import unnamed.click
 import unnamed.gone
 import unnamed.hide
@@ -73,13 +73,13 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
                     // changes nothing.
                     if (dy > 0) {
                         animating = true
-                        binding.voiceRecordContainer.animateIn {
+                        binding.voiceRecordContainer.slideOut {
                             binding.voiceRecordContainer.gone()
                             animating = false
                         }
                     } else if (dy < 0) {
                         animating = true
-                        binding.voiceRecordContainer.animateOut {
+                        binding.voiceRecordContainer.slideIn {
                             binding.voiceRecordContainer.show()
                             animating = false
                         }
@@ -179,7 +179,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
             }
 
             isListening = false
-            callback = null
+            listener = null
         }
 
         super.onDestroy()
@@ -243,11 +243,11 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
             btnDoneSelection.isVisible = isSelectionMode
 
             if (isSelectionMode) {
-                voiceRecordContainer.animateIn {
+                voiceRecordContainer.slideOut {
                     voiceRecordContainer.gone()
                 }
             } else {
-                voiceRecordContainer.animateOut {
+                voiceRecordContainer.slideIn {
                     voiceRecordContainer.show()
                 }
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import fxc.dev.common.extension.flow.FlowKt;
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 import unnamed.AppDispatcher;
@@ -34,9 +36,7 @@ import unnamed.ListeningFilterFlow;
 import unnamed.IndexedFlow;
 import unnamed.MappingFlow;
 import unnamed.QueryCallable;
-import unnamed.ReceiveChannelFlow;
 import unnamed.RequestSignal;
-import unnamed.RoomSqlQuery;
 import unnamed.SpeechRecognizer;
 import unnamed.TransformFlow;
 import unnamed.TranslateRecentDao;
@@ -50,7 +50,7 @@ public final class TranslateViewModel extends BaseViewModel {
     public final SpeechRecognizer speechRecognizer;
     public final AppDispatcher dispatcher;
     public final MutableSharedFlow<Float> speechStateChannel;
-    public final ReceiveChannelFlow speechStateFlow;
+    public final SharedFlow<Float> speechStateFlow;
     public final MutableSharedFlow<TranslateRecent> selectionChannel;
     public final RequestSignal recordRequests;
     public final RequestSignal selectionToggled;
@@ -71,7 +71,7 @@ public final class TranslateViewModel extends BaseViewModel {
         // Each channel is assigned before anything below wraps it or receives this. Without that
         // order, speechStateFlow would capture a null field.
         this.speechStateChannel = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
-        this.speechStateFlow = new ReceiveChannelFlow(this.speechStateChannel);
+        this.speechStateFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.speechStateChannel);
         this.selectionChannel = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         this.recordRequests = new RequestSignal();
         this.selectionToggled = new RequestSignal();
@@ -86,7 +86,7 @@ public final class TranslateViewModel extends BaseViewModel {
         TranslateRecentDao recentDao = sourceImpl.dao;
         recentDao.getClass();
         // Reads every row of translateRecent. The SQL has no bind parameters.
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM translateRecent");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM translateRecent", 0);
         // Must name the table the query reads; keep the two in step if the SQL changes.
         String[] tables = {"translateRecent"};
         QueryCallable callable = new QueryCallable(2, recentDao, query);

@@ -17,7 +17,7 @@ import unnamed.BackPressedHandler
 import unnamed.FragmentGetStartedBinding
 import androidx.navigation.ActionOnlyNavDirections
 import unnamed.FragmentGetStartedBinding as RootBinding
-import unnamed.StateCollector
+import unnamed.UiStateCollector
 import unnamed.TranslateGetStartedViewModel
 import unnamed.ViewLookup
 import unnamed.navigateBack
@@ -47,7 +47,7 @@ class TranslateGetStartedFragment:BaseFragment<FragmentGetStartedBinding>() {
                 // Collection stops below STARTED and restarts from a fresh collect each time the
                 // view starts again.
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    stateFlow.collect(StateCollector(0, this@TranslateGetStartedFragment, this@run))
+                    stateFlow.collect(UiStateCollector(0, this@TranslateGetStartedFragment, this@run))
                 }
             }
         }
