@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The owner an {@link ActionTask} is posted for. The library member that ran the task was removed
- * by the shrinker, so no member is left.
+ * The owner an {@link ActionTask} is posted for.
  */
 public interface TaskOwner {
 }

@@ -41,7 +41,7 @@ import unnamed.EventTracker
 import unnamed.adsManager
 import unnamed.trackingManager
 
-/** J17 ad placements and consent, J18 tracking, run from the app's start. */
+/** Ad placements and consent, and tracking, run from the app's start. */
 @RunWith(AndroidJUnit4::class)
 class AdsTrackingTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

@@ -64,7 +64,6 @@ class DataLayerTest {
         assertTrue(basics.commands.isNotEmpty() && basics.commands.none { it.isFavorite })
     }
 
-    /** Also guards the mapper that once copied fields the screens do not read. */
     @Test
     fun setupGuides() = runBlocking {
         val all: List<Setup> = koin<SetupRepository>().getAll().first()
@@ -82,7 +81,7 @@ class DataLayerTest {
         assertEquals("United States", all.first { it.langCode == "en_US" }.countryName)
     }
 
-    /** Nothing stored yet gives the en_US entry (the mapper once compared the wrong field); a pick is kept. */
+    /** Nothing stored yet gives the en_US entry; a pick is kept. */
     @Test
     fun selectedCountry() = runBlocking {
         assertEquals(country("en_US"), countries.getSelectedCountry().first())

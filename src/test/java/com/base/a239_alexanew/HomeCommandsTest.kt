@@ -40,7 +40,7 @@ import unnamed.AdItem
 import unnamed.ListItem
 import java.util.Locale
 
-/** J5 home, J6 command categories, J7 command detail. */
+/** Home, command categories and command detail. */
 @RunWith(AndroidJUnit4::class)
 class HomeCommandsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -107,7 +107,7 @@ class HomeCommandsTest {
         return tts
     }
 
-    // J7: main builds its speech engine on each start and shuts down the one it replaces.
+    // Main builds its speech engine on each start and shuts down the one it replaces.
     @Test
     fun mainRestartShutsDownTheSpeechEngineItReplaces() {
         launchMain()

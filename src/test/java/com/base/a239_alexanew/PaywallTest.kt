@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J15 paywall, J16 connect-device sheet and the premium state, run from the app's start. */
+/** Paywall, connect-device sheet and the premium state, run from the app's start. */
 @RunWith(AndroidJUnit4::class)
 class PaywallTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

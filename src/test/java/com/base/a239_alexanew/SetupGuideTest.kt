@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J8: the setup tab of home, a setup guide's steps and its Start button. */
+/** The setup tab of home, a setup guide's steps and its Start button. */
 @RunWith(AndroidJUnit4::class)
 class SetupGuideTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

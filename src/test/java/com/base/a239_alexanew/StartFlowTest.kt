@@ -39,7 +39,7 @@ import unnamed.adsManager
 import unnamed.trackingManager
 import kotlin.time.Duration.Companion.seconds
 
-/** J1 start, J4 onboarding, J19 remote defaults, J20 reinstall dialog. */
+/** Start, onboarding, remote defaults and the reinstall dialog. */
 @RunWith(AndroidJUnit4::class)
 class StartFlowTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -56,7 +56,7 @@ class StartFlowTest {
 
     private fun List<Intent>.screens() = map { it.component?.className }
 
-    // J1: the launcher's first run goes splash -> language at the countdown's 4th tick (3 s), once: neither
+    // The launcher's first run goes splash -> language at the countdown's 4th tick (3 s), once: neither
     // the finishing splash nor, once it is gone, its countdown opens anything more.
     @Test
     fun firstRunSplashOpensLanguage() {
@@ -73,7 +73,7 @@ class StartFlowTest {
         assertTrue(started().isEmpty())
     }
 
-    // J1: the app's start registers its trackers and sends the first-open event once, recording it.
+    // The app's start registers its trackers and sends the first-open event once, recording it.
     @Test
     fun appStartSendsFirstOpenEventOnce() {
         val trackers = AdConfig.trackingManager.registeredTrackers
@@ -82,7 +82,7 @@ class StartFlowTest {
         assertTrue(PrefManager.hadTrackFirstTimeOpen)
     }
 
-    // J1: a later run skips the first-run screens; Back on main asks before leaving, Exit closes it.
+    // A later run skips the first-run screens; Back on main asks before leaving, Exit closes it.
     @Test
     fun laterRunGoesToMainAndBackShowsExitDialog() {
         PrefManager.hadShowIntroduction2 = true
@@ -104,7 +104,7 @@ class StartFlowTest {
         }
     }
 
-    // J1: Back on each first-run screen asks about exiting instead of leaving it.
+    // Back on each first-run screen asks about exiting instead of leaving it.
     @Test
     fun backOnFirstRunScreensShowsExitDialog() {
         for (screen in listOf(LanguageActivity::class.java, ThemeActivity::class.java, IntroduceActivity::class.java)) {
@@ -117,7 +117,7 @@ class StartFlowTest {
         }
     }
 
-    // J4: three pages; Continue shows after 3 s; the last one records the introduction and opens main.
+    // Three pages; Continue shows after 3 s; the last one records the introduction and opens main.
     @Test
     fun onboardingContinuesThroughThreePagesToMain() {
         AppTestSupport.launch(IntroduceActivity::class.java).onActivity { activity ->
@@ -141,7 +141,7 @@ class StartFlowTest {
         }
     }
 
-    // J19: after the app starts, what the app reads from remote config are the in-app defaults.
+    // After the app starts, what the app reads from remote config are the in-app defaults.
     @Test
     fun remoteConfigServesTheDefaults() {
         AppTestSupport.launch(SplashActivity::class.java)
@@ -156,7 +156,7 @@ class StartFlowTest {
         assertFalse(SubscriptionFlags.hideWeekly)
     }
 
-    // J20: a remote reinstall message shows the dialog on main; Reinstall shows it and opens the store.
+    // A remote reinstall message shows the dialog on main; Reinstall shows it and opens the store.
     @Test
     fun reinstallMessageShowsDialogAndConfirmOpensStore() {
         PrefManager.hadShowIntroduction2 = true

@@ -38,7 +38,7 @@ import unnamed.ActivityThemeBinding
 import unnamed.ExitAppDialog
 import unnamed.LanguageAdapter
 
-/** J2 app language and J3 theme, as the first run and the settings screen open them. */
+/** App language and theme, as the first run and the settings screen open them. */
 @RunWith(AndroidJUnit4::class)
 class ThemeLanguageTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -57,7 +57,7 @@ class ThemeLanguageTest {
 
     private fun color(id: Int) = ContextCompat.getColor(app, id)
 
-    // J2: first run: picking a language and Apply sets the app locale and opens the theme screen.
+    // First run: picking a language and Apply sets the app locale and opens the theme screen.
     @Test
     fun languageApplySetsLocaleThenTheme() {
         AppTestSupport.launch(LanguageActivity::class.java).onActivity { activity ->
@@ -78,7 +78,7 @@ class ThemeLanguageTest {
         }
     }
 
-    // J2 from settings (introduction seen): the current app locale is preselected and kept by Apply,
+    // Language from settings (introduction seen): the current app locale is preselected and kept by Apply,
     // which only closes the screen; Back there closes it too (after the back interstitial's try).
     @Test
     fun languageFromSettingsKeepsCurrentLocaleAndJustFinishes() {
@@ -106,7 +106,7 @@ class ThemeLanguageTest {
         }
     }
 
-    // J3: Dark is saved when checked and recolours the screen; Apply applies night mode and opens onboarding.
+    // Dark is saved when checked and recolours the screen; Apply applies night mode and opens onboarding.
     @Test
     fun darkThemeAppliedThenOnboarding() {
         AppTestSupport.launch(ThemeActivity::class.java).onActivity { activity ->
@@ -145,7 +145,7 @@ class ThemeLanguageTest {
         }
     }
 
-    // J3: the two choices exclude each other; switching back to Light saves and applies day mode.
+    // The two choices exclude each other; switching back to Light saves and applies day mode.
     @Test
     fun switchingBackToLightAppliesDayMode() {
         AppTestSupport.launch(ThemeActivity::class.java).onActivity { activity ->

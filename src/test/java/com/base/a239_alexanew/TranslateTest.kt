@@ -49,7 +49,7 @@ import unnamed.CountryAdapter
 import unnamed.CountryItem
 import java.util.Locale
 
-/** Phrase screen: record a phrase (J11), tap a recent to hear its translation (J12), select and delete (J13). */
+/** Phrase screen: record a phrase, tap a recent to hear its translation, select and delete. */
 @RunWith(AndroidJUnit4::class)
 class TranslateTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

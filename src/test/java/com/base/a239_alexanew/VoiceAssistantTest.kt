@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** J14: the voice assistant, from the home voice dialog's chat row to the assistant's answer. */
+/** The voice assistant, from the home voice dialog's chat row to the assistant's answer. */
 @RunWith(AndroidJUnit4::class)
 class VoiceAssistantTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

@@ -17,6 +17,6 @@ public abstract class InterstitialAd {
     public abstract void show(Activity activity);
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError(3, "stand-in: no ad to show"));
+        callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "stand-in: no ad to show"));
     }
 }

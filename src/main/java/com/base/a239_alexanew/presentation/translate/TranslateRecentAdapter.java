@@ -95,7 +95,7 @@ public final class TranslateRecentAdapter extends ListAdapter {
         // 8 is View.GONE and 0 is View.VISIBLE, so the icon shows only in selection mode. The
         // TRUE-payload path never changes visibility, so toggling selectionMode needs a full
         // rebind.
-        ivSelect.setVisibility(!adapter.selectionMode ? 8 : 0);
+        ivSelect.setVisibility(!adapter.selectionMode ? View.GONE : View.VISIBLE);
         ((ImageView) binding.ivSelect).setImageResource(recent.isSelected() ? R.drawable.ic_check : R.drawable.ic_uncheck);
     }
 

@@ -3,8 +3,10 @@ package com.base.a239_alexanew.presentation.translate;
 import alexapp.echodot.echoplus.tap.com.R;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -41,7 +43,7 @@ public final class VoiceDialog extends Dialog {
         super.onCreate(bundle);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
         // Android throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View inflate = getLayoutInflater().inflate(R.layout.dialog_voice, null, false);
         // i always holds the ID being checked, so the exception at the end names the first missing
         // view.
@@ -77,7 +79,7 @@ public final class VoiceDialog extends Dialog {
                                 if (window != null) {
                                     // Color 0 is fully transparent, so the layout's own background
                                     // shows instead of the default dialog frame.
-                                    window.setBackgroundDrawable(new ColorDrawable(0));
+                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }
                                 DialogVoiceBinding dialogVoiceBinding2 = this.binding;
                                 if (dialogVoiceBinding2 == null) {
@@ -111,14 +113,14 @@ public final class VoiceDialog extends Dialog {
         if (window2 != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full screen width, height of the
             // content.
-            window2.setLayout(-1, -2);
+            window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         Window window3 = getWindow();
         WindowManager.LayoutParams attributes = window3 != null ? window3.getAttributes() : null;
         if (attributes != null) {
             // 80 is Gravity.BOTTOM. The attributes are changed in place with no setAttributes
             // call, so this relies on show() reading them after onStart.
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
         }
     }
 }

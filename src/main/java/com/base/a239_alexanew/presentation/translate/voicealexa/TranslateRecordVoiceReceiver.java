@@ -43,7 +43,7 @@ public final class TranslateRecordVoiceReceiver extends BroadcastReceiver {
             String url = intent.getStringExtra("ACTION_URL");
             // On API 33 and above the weather extra is read through IntentCompat, and below that through
             // the untyped getParcelableExtra. Either way it can be null.
-            TransferWeather transferWeather = Build.VERSION.SDK_INT >= 33 ?
+            TransferWeather transferWeather = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                     IntentCompat.getParcelableExtra(intent, "ACTION_TRANSFER_WEATHER", TransferWeather.class) :
                     (TransferWeather) intent.getParcelableExtra("ACTION_TRANSFER_WEATHER");
             // With no action nothing else happens, but hideLoading has already run.

@@ -38,7 +38,7 @@ public final class TranslateResultVoiceReceiver extends BroadcastReceiver {
             String title = intent.getStringExtra("ACTION_TITLE");
             String content = intent.getStringExtra("ACTION_CONTENT");
             String url = intent.getStringExtra("ACTION_URL");
-            TransferWeather transferWeather = Build.VERSION.SDK_INT >= 33 ?
+            TransferWeather transferWeather = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                     IntentCompat.getParcelableExtra(intent, "ACTION_TRANSFER_WEATHER", TransferWeather.class) :
                     (TransferWeather) intent.getParcelableExtra("ACTION_TRANSFER_WEATHER");
             // A missing action returns here without logging, after hideLoading has already run.
