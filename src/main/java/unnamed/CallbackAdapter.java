@@ -51,8 +51,6 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
-import kotlin.time.Duration;
 import timber.log.Timber;
 
 public final class CallbackAdapter implements CancellationSignal.OnCancelListener, ActivityResultCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener {
@@ -132,16 +130,13 @@ public final class CallbackAdapter implements CancellationSignal.OnCancelListene
     public void onConsentFormResult(FormError formError) {
         AdManager consentManager = (AdManager) this.first;
         SplashActivity listener = (SplashActivity) this.second;
-        AdManager.Companion companion = AdManager.Companion;
         Intrinsics.checkNotNullParameter(consentManager, "this$0");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         if (formError != null) {
-            Timber.Forest logDispatcher = Timber.Forest;
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Logs the error as code and message, e.g. code 2 with message "x" gives "2: x".
             String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-            logDispatcher.e(format);
+            Timber.Forest.e(format);
         }
         // Ads start only when the ads state is ready, whether or not the form reported an error.
         if (consentManager.getAdsState().isReady()) {
@@ -162,7 +157,6 @@ public final class CallbackAdapter implements CancellationSignal.OnCancelListene
             // The raw duration value is reduced to milliseconds. When its low bit is set and it is
             // finite, shifting right by one gives them, e.g. 6001 becomes 3000; otherwise it is
             // converted. The new timer replaces any stored one before it starts.
-            Duration.Companion durationsCompanion = Duration.Companion;
             // whole milliseconds of the timeout duration
             long millis = SplashTimeout.splashTimeoutMillis();
             new SplashCountDownTimer(splashActivity, millis).start();
@@ -350,7 +344,7 @@ public final class CallbackAdapter implements CancellationSignal.OnCancelListene
                                         streamUrl = null;
                                     }
                                     if (player2.value != null) {
-                                        ((MediaPlayer) player2.value).release();
+                                        player2.value.release();
                                     }
                                     MyApplication.Companion.getClass();
                                     MyApplication application = MyApplication.Companion.getInstance();

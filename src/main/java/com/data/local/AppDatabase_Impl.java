@@ -44,14 +44,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        RoomOpenHelper openHelperCallbacks = new RoomOpenHelper(databaseConfiguration, new OpenHelperDelegate(this, 1, 1), "257c52998910832602f7cc77c256c7f3", "31a112f48526c481a58e31a7cb21a197");
-        SupportSQLiteOpenHelper.Configuration.Companion.getClass();
+        RoomOpenHelper openCallback = new RoomOpenHelper(databaseConfiguration, new OpenHelperDelegate(this, 1, 1), "257c52998910832602f7cc77c256c7f3", "31a112f48526c481a58e31a7cb21a197");
         Context context = databaseConfiguration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        SupportSQLiteOpenHelper.Configuration openHelperImpl = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openHelperCallbacks, false, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openCallback, false, false);
         // The helper goes to the configuration's factory, whose result is the object actually
         // returned.
-        return databaseConfiguration.sqliteOpenHelperFactory.create(openHelperImpl);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class CountryRepositoryImpl implements CountryRepository {
         String json = ViewExtensions.readAssetFile(this.context, "countries.json");
         // A missing asset or a null parse result gives an empty list; read or parse exceptions are
         // not caught here.
-        return (json == null || (list = (List) Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(CountryDto.Companion.serializer()), json)) == null) ? EmptyList.INSTANCE : list;
+        return (json == null || (list = Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(CountryDto.Companion.serializer()), json)) == null) ? EmptyList.INSTANCE : list;
     }
 
     public final Object addRecentCountry(Country country, Continuation<? super Unit> continuation) {

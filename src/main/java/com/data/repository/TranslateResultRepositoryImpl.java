@@ -30,9 +30,8 @@ public final class TranslateResultRepositoryImpl implements TranslateResultRepos
 
         // The comma matches only when an even number of quotes follow it, so commas inside quotes
         // are kept: "a,b",c splits into "a,b" and c.
-        String firstField = (String) new Regex("\\,(?=([^\"]*\"[^\"]*\")*[^\"]*$)").split(response, 0).get(0);
-        String substring = firstField.substring(firstField.indexOf('"') + 1, firstField.lastIndexOf('"'));
-        return substring.replace("_", "\n").replace("-", ".");
+        String firstField = new Regex("\\,(?=([^\"]*\"[^\"]*\")*[^\"]*$)").split(response, 0).get(0);
+        return firstField.substring(firstField.indexOf('"') + 1, firstField.lastIndexOf('"')).replace("_", "\n").replace("-", ".");
     }
 
     public final Flow<TranslateResult> translateText(String fromLanguage, String toLanguage, String textQuery) {

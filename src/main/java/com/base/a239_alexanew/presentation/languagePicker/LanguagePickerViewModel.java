@@ -29,7 +29,7 @@ import unnamed.FlowTransform;
  * selection.
  */
 public final class LanguagePickerViewModel extends BaseViewModel {
-    public final MutableSharedFlow<Country> queryInput = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<Country> countryPicks = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
     public final MutableSharedFlow<String> searchInput = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
     public final LiveData<List<AdapterItem>> state;
 
@@ -37,10 +37,10 @@ public final class LanguagePickerViewModel extends BaseViewModel {
         super();
         // Each new query cancels the previous inner work; the job lasts only as long as
         // viewModelScope.
-        FlowKt.launchIn(FlowKt.flatMapLatest(queryInput,
+        FlowKt.launchIn(FlowKt.flatMapLatest(countryPicks,
                 new RecordRecentCountryFlow((CountryRepositoryImpl) repository)),
                 ViewModelKt.getViewModelScope(this));
-        FlowKt.launchIn(FlowKt.flatMapLatest(queryInput,
+        FlowKt.launchIn(FlowKt.flatMapLatest(countryPicks,
                 new SelectCountryFlow((CountryRepositoryImpl) repository)),
                 ViewModelKt.getViewModelScope(this));
         // Requires the concrete CountryRepositoryImpl; any other CountryRepository throws
@@ -77,11 +77,11 @@ public final class LanguagePickerViewModel extends BaseViewModel {
         SelectionMarker selectionCombiner = new SelectionMarker();
         // The selection flow joins at the last step, after the default and search results.
         Flow stateFlow = FlowKt.combine(results, selectionFlow, selectionCombiner);
-        this.state = (LiveData) FlowLiveDataConversions.asLiveData(new FlowTransform(stateFlow, 10));
+        this.state = FlowLiveDataConversions.asLiveData(new FlowTransform(stateFlow, 10));
     }
 
     /** Keeps the picked country as the chosen language and adds it to the recent ones. */
     public final void selectCountry(Country country) {
-        queryInput.tryEmit(country);
+        countryPicks.tryEmit(country);
     }
 }

@@ -64,7 +64,7 @@ public final class TranslateViewModel extends BaseViewModel {
     public final LiveData<TranslateResult> selectionLiveData;
     public final LiveData<Unit> stateLiveData;
 
-    public TranslateViewModel(CountryRepository countryRepository, TranslateRecentRepository recentSource, TranslateResultRepository translateRecentRepository, TranslateRepository translateRepository, SpeechRecognizer speechRecognizer, AppDispatcher dispatcher) {
+    public TranslateViewModel(CountryRepository countryRepository, TranslateRecentRepository translateRecentRepository, TranslateResultRepository translateResultRepository, TranslateRepository translateRepository, SpeechRecognizer speechRecognizer, AppDispatcher dispatcher) {
         this.translateRepository = translateRepository;
         this.speechRecognizer = speechRecognizer;
         this.dispatcher = dispatcher;
@@ -80,9 +80,9 @@ public final class TranslateViewModel extends BaseViewModel {
         this.deleteRequests = new RequestSignal();
         this.translateChannel = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         // Both casts require the concrete implementations; any other CountryRepository or
-        // RecentSource throws ClassCastException.
+        // TranslateRecentRepository throws ClassCastException.
         Flow<Country> selectedCountry = ((CountryRepositoryImpl) countryRepository).getSelectedCountry();
-        TranslateRecentRepositoryImpl sourceImpl = (TranslateRecentRepositoryImpl) recentSource;
+        TranslateRecentRepositoryImpl sourceImpl = (TranslateRecentRepositoryImpl) translateRecentRepository;
         TranslateRecentDao recentDao = sourceImpl.dao;
         recentDao.getClass();
         // Reads every row of translateRecent. The SQL has no bind parameters.
@@ -121,11 +121,11 @@ public final class TranslateViewModel extends BaseViewModel {
         // The same latest-only rule applies: a newer selection event cancels the repository work
         // for the previous one.
         this.selectionLiveData = FlowLiveDataConversions.asLiveData(CoroutineHelpers.transformLatest((Flow) new ListeningFilterFlow(this.selectionChannel, this, 1),
-                (Function3) TranslateRecentFlatMapKt.translateRecentStep(translateRecentRepository)));
+                (Function3) TranslateRecentFlatMapKt.translateRecentStep(translateResultRepository)));
         // Each delete request is paired with the latest translate items, not with a fresh query.
         Flow recordWithItems = FlowKt.withLatestFrom(ViewExtensions.asFlow(this.deleteRequests), translateItems, (Function3) TranslateRecentsPassThroughKt.recentsPassThroughStep);
         IndexedFlow recordItems = new IndexedFlow(recordWithItems, 17);
-        Function2 deleteRecentsStep = DeleteRecentsByIdsKt.deleteRecentsByIdsStep(recentSource);
+        Function2 deleteRecentsStep = DeleteRecentsByIdsKt.deleteRecentsByIdsStep(translateRecentRepository);
         TransformFlow recordTransform = new TransformFlow(recordItems, deleteRecentsStep, 1);
         IndexedFlow recordResults = new IndexedFlow(recordTransform, 23);
         Function2 pauseStep = PauseHalfSecondKt.pauseHalfSecondStep;
@@ -133,7 +133,7 @@ public final class TranslateViewModel extends BaseViewModel {
         Flow translateWithCountry = FlowKt.withLatestFrom(this.translateChannel, selectedCountry,
                 (Function3) PairWithLatestKt.pairWithLatestStep);
         IndexedFlow translateRequests = new IndexedFlow(translateWithCountry, 18);
-        Function2 insertRecentStep = InsertTranslateRecentKt.insertRecentStep(recentSource);
+        Function2 insertRecentStep = InsertTranslateRecentKt.insertRecentStep(translateRecentRepository);
         TransformFlow translateTransform = new TransformFlow(translateRequests, insertRecentStep, 1);
         // This translate pipeline is not exposed as LiveData. It is started in viewModelScope
         // instead.

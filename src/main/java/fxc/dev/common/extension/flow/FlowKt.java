@@ -6,14 +6,12 @@ import kotlinx.coroutines.flow.Flow;
 public abstract class FlowKt {
     public static final Flow concat(Flow source, String value) {
         // value is wrapped into its own flow and passed before source.
-        Flow first = kotlinx.coroutines.flow.FlowKt.flowOf(value);
-        return ConcatKt.concat(first, source);
+        return ConcatKt.concat(kotlinx.coroutines.flow.FlowKt.flowOf(value), source);
     }
 
     public static final Flow withLatestFrom(Flow source, Flow other, Function3 transform) {
         // Each call builds a new flow; nothing is shared between calls.
-        Flow result = WithLatestFromKt.withLatestFrom(source, other, transform);
-        return result;
+        return WithLatestFromKt.withLatestFrom(source, other, transform);
     }
 
     /** Emits transform(a, b) with the latest value of each flow once both have emitted. */

@@ -18,8 +18,7 @@ public final class TimberInitializer implements Initializer<Unit> {
 
     @Override
     public final Unit create(Context context) {
-        Timber.Forest logger = Timber.Forest;
-        logger.d("Timber initialized successfully!");
+        Timber.Forest.d("Timber initialized successfully!");
         // The returned value is a fixed shared object, not the logger.
         return Unit.INSTANCE;
     }

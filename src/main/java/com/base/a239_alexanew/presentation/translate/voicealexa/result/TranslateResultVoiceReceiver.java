@@ -49,7 +49,7 @@ public final class TranslateResultVoiceReceiver extends BroadcastReceiver {
                 // Shows the plain result block and hides the weather block and the date. Title,
                 // content and url are used as received and may be null.
                 case "ACTION_UPDATE_DATA": {
-                    FragmentResultVoiceBinding binding = (FragmentResultVoiceBinding) fragment.requireBinding(null);
+                    FragmentResultVoiceBinding binding = fragment.requireBinding(null);
                     View lnResultVoice = binding.lnResultVoice;
                     lnResultVoice.setVisibility(View.VISIBLE);
                     View lnResultWeather = binding.lnResultWeather;
