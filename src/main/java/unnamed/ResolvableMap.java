@@ -5,7 +5,7 @@ import java.util.Map;
 
 public abstract class ResolvableMap {
   /**
-   * Implementations supply lookup by PreferencesKey and the whole map.
+   * Implementations supply lookup by Preferences.Key and the whole map.
    */
   public abstract Object resolveValue(Preferences.Key key);
   public abstract Map getMap();

@@ -16,7 +16,7 @@ public final class ULocaleCompat {
     return ULocale.forLocale(locale);
   }
 
-  public static String getScript2(Object locale) {
+  public static String getScript(Object locale) {
     return ((ULocale) locale).getScript();
   }
 
