@@ -3,16 +3,11 @@ package unnamed
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
-import kotlin.coroutines.CoroutineContext
 
 /** Kotlin flow operators for the Java view models. */
 object CoroutineHelpers {
-    @JvmStatic
-    fun <T> flowOn(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)
-
     @JvmStatic
     fun <T> merge(vararg flows: Flow<T>): Flow<T> = flows.asIterable().merge()
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-/** View binding of {@code R.layout.item_command} : one command category of the commands tab (the name the tab's row holder uses). */
+/** View binding of {@code R.layout.item_command} : one command category of the commands tab. */
 public final class ItemCommandBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;

@@ -43,7 +43,6 @@ import unnamed.TranslateRecentDao;
 import unnamed.TranslateRecentRepository;
 import unnamed.TranslateRepository;
 import unnamed.TranslateResultRepository;
-import unnamed.ViewExtensions;
 
 public final class TranslateViewModel extends BaseViewModel {
     public final TranslateRepository translateRepository;
@@ -94,25 +93,23 @@ public final class TranslateViewModel extends BaseViewModel {
         MappingFlow mappedFlow = new MappingFlow(queryFlow, sourceImpl, 6);
         ((Converters) sourceImpl.converters).getClass();
         // The query and its mapping run on the IO dispatcher, not on the collector's.
-        Flow recentFlow = CoroutineHelpers.flowOn(mappedFlow, Dispatchers.getIO());
+        Flow recentFlow = kotlinx.coroutines.flow.FlowKt.flowOn(mappedFlow, Dispatchers.getIO());
         IndexedFlow recentItems = new IndexedFlow(recentFlow, 11);
         // Driven by recordRequests (sent once the microphone is granted), each paired with the latest selected
         // country.
-        Flow speechStateWithCountry = FlowKt.withLatestFrom(ViewExtensions.asFlow(this.recordRequests), selectedCountry,
+        Flow speechStateWithCountry = FlowKt.withLatestFrom(this.recordRequests, selectedCountry,
                 (Function3) PassThroughCountryKt.passThroughCountryStep);
         IndexedFlow speechStateItems = new IndexedFlow(speechStateWithCountry, 12);
         // flatMapLatest means a new record request cancels the inner flow still running for the
         // previous one.
         Flow speechFlow = CoroutineHelpers.transformLatest((Flow) new ListeningFilterFlow(speechStateItems, this, 0),
                 (Function3) SpeechRecognizerFlatMapKt.speechRecognizerStates(this));
-        Flow selectionToggledFlow = ViewExtensions.asFlow(this.selectionToggled);
-        IndexedFlow selectionToggledItems = new IndexedFlow(selectionToggledFlow, 13);
+        IndexedFlow selectionToggledItems = new IndexedFlow(this.selectionToggled, 13);
         IndexedFlow clearItems = new IndexedFlow(this.clearChannel, 14);
-        Flow selectAllFlow = ViewExtensions.asFlow(this.selectAllRequests);
         // Emits the raw recent list. It also emits selection-toggle, clear and select-all events, each paired
         // with the latest recent list.
         Flow itemsFlow = CoroutineHelpers.merge(recentItems,
-                FlowKt.withLatestFrom(CoroutineHelpers.merge(selectionToggledItems, clearItems, new IndexedFlow(selectAllFlow, 15)), recentItems,
+                FlowKt.withLatestFrom(CoroutineHelpers.merge(selectionToggledItems, clearItems, new IndexedFlow(this.selectAllRequests, 15)), recentItems,
                 (Function3) TranslateRecentSelectionKt.selectionActionStep));
         IndexedFlow translateItems = new IndexedFlow(itemsFlow, 16);
         this.countryLiveData = FlowLiveDataConversions.asLiveData(selectedCountry);
@@ -123,7 +120,7 @@ public final class TranslateViewModel extends BaseViewModel {
         this.selectionLiveData = FlowLiveDataConversions.asLiveData(CoroutineHelpers.transformLatest((Flow) new ListeningFilterFlow(this.selectionChannel, this, 1),
                 (Function3) TranslateRecentFlatMapKt.translateRecentStep(translateResultRepository)));
         // Each delete request is paired with the latest translate items, not with a fresh query.
-        Flow recordWithItems = FlowKt.withLatestFrom(ViewExtensions.asFlow(this.deleteRequests), translateItems, (Function3) TranslateRecentsPassThroughKt.recentsPassThroughStep);
+        Flow recordWithItems = FlowKt.withLatestFrom(this.deleteRequests, translateItems, (Function3) TranslateRecentsPassThroughKt.recentsPassThroughStep);
         IndexedFlow recordItems = new IndexedFlow(recordWithItems, 17);
         Function2 deleteRecentsStep = DeleteRecentsByIdsKt.deleteRecentsByIdsStep(translateRecentRepository);
         TransformFlow recordTransform = new TransformFlow(recordItems, deleteRecentsStep, 1);
